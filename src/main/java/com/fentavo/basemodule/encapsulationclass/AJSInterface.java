@@ -1,0 +1,155 @@
+package com.fentavo.basemodule.encapsulationclass;
+
+import android.app.Activity;
+import android.os.Build;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import com.fentavo.basemodule.utils.LogUtils;
+import com.fentavo.basemodule.utils.sp.UserSP;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AJSInterface {
+    public static Activity activity;
+    public static WebView webView;
+    //单例模式
+    public static AJSInterface instance;
+    private AJSInterface() {
+    }
+    public static AJSInterface getInstance(Activity activity, WebView webView) {
+        synchronized (AJSInterface.class) {
+            AJSInterface.activity = activity;
+            AJSInterface.webView = webView;
+            if (instance == null) {
+                synchronized (AJSInterface.class) {
+                    if (instance == null) {
+                        instance = new AJSInterface();
+                    }
+                }
+            }
+            return instance;
+        }
+    }
+
+    //自己的接口名称
+    @android.webkit.JavascriptInterface
+    public String getInterface() {
+        return "AJSInterface";
+    }
+
+
+    /**
+     * 获取后台的Token
+     */
+    @android.webkit.JavascriptInterface
+    public String getToken(){
+        return UserSP.getToken();
+    }
+
+    /**
+     * 获取后台的用户职位
+     */
+    @android.webkit.JavascriptInterface
+    public String getUserRole(){
+        return "";
+    }
+    /**
+     * 页面跳转接口
+     * @param type 页面标识
+     */
+    @android.webkit.JavascriptInterface
+    public void jumpAppView(String type){
+        JumpViewUtils.JumpView(type, activity);
+    }
+
+    /**
+     * webView 返回
+     */
+    @android.webkit.JavascriptInterface
+    public void goBack(){
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void initPassXMLData(){
+        int sdkVersion = Build.VERSION.SDK_INT;
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getWxShare(Long type){
+    }
+
+    /**
+     * 关闭当前页面
+     */
+    @android.webkit.JavascriptInterface
+    public void finishView() {
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                activity.finish();
+            }
+        });
+    }
+
+    /**
+     * 把歌曲练习数据传给网页
+     */
+    public void setWebViewSongData(String songId, String practiceName, String textbookName) {
+        LogUtils.e("============================setWebViewSongData");
+        final JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("songId", songId);
+            jsonObject.put("practiceName", practiceName);
+            jsonObject.put("textbookName", textbookName);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (Build.VERSION.SDK_INT >= 19) {
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    LogUtils.e("============================setWebViewSongData   webView.post" + jsonObject.toString());
+                    webView.evaluateJavascript("javascript:getSongData(" + JSONObject.quote(jsonObject.toString()) + ")", new ValueCallback<String>() {
+                        @Override
+                        public void onReceiveValue(String value) {
+                            LogUtils.e(value);
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    /**
+     * 把用户数据传给网页
+     */
+    public void setWebViewData(String userID, String userName, String userMobile, String intoType) {
+        final JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("userID", userID);
+            jsonObject.put("userName", userName);
+            jsonObject.put("userMobile", userMobile);
+            jsonObject.put("intoType", intoType);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (Build.VERSION.SDK_INT >= 19) {
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    webView.evaluateJavascript("javascript:getTeacherData(" + JSONObject.quote(jsonObject.toString()) + ")", new ValueCallback<String>() {
+                        @Override
+                        public void onReceiveValue(String value) {
+                            LogUtils.e(value);
+                        }
+                    });
+                }
+            });
+        }
+    }
+}

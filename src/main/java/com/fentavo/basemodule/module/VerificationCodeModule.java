@@ -1,0 +1,5 @@
+package com.fentavo.basemodule.module;
+
+public class VerificationCodeModule {
+
+}

@@ -1,0 +1,7 @@
+package com.fentavo.basemodule.utils;
+
+/**
+ * Holds no members, so it provides no behaviour.
+ */
+public class UMShareUtils {
+}

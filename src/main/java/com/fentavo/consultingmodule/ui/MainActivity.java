@@ -1,0 +1,7 @@
+package com.fentavo.consultingmodule.ui;
+
+/**
+ * Empty class with no members; it holds no state and declares no behavior.
+ */
+public class MainActivity{
+}
