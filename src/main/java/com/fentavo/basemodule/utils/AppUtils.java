@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.haibin.calendarview.Calendar;
 import com.fentavo.basemodule.BaseApp;
 import com.fentavo.basemodule.tools.ActivityManager;
 
@@ -34,5 +35,18 @@ public class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /**
+     * 月历上标记的一天：颜色与标记文字
+     */
+    public static Calendar getSchemeCalendar(int year, int month, int day, int color, String text) {
+        Calendar calendar = new Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
+        return calendar;
     }
 }

@@ -789,4 +789,45 @@ public class DatesUtil {
         sb.append(time);
         return sb.toString();
     }
+
+    /**
+     * 月历的星期序号转为周几，0 是周日
+     */
+    public static String getDateWeek(int week) {
+        String[] weekDays = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        return weekDays[week];
+    }
+
+    /**
+     * 两个 yyyy-MM-dd 日期是否为同一天，"2026-3-5" 与 "2026-03-05" 相同
+     */
+    public static boolean comparisonDateEqual(String startTime, String endTime) {
+        SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        try {
+            return dateFormater.parse(startTime).equals(dateFormater.parse(endTime));
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
+    /**
+     * 取 yyyy-MM-dd 日期的年、月、日：type 1 年，2 月，3 日，其他返回 0
+     */
+    public static int getYearMonthDay(String date, int type) {
+        Calendar c = Calendar.getInstance();
+        try {
+            c.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return 0;
+        }
+        if (type == 1) {
+            return c.get(Calendar.YEAR);
+        } else if (type == 2) {
+            return c.get(Calendar.MONTH) + 1;
+        } else if (type == 3) {
+            return c.get(Calendar.DAY_OF_MONTH);
+        }
+        return 0;
+    }
 }

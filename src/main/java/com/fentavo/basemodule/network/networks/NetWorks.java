@@ -1,7 +1,9 @@
 package com.fentavo.basemodule.network.networks;
 
+import com.fentavo.basemodule.module.APPConfigModule;
 import com.fentavo.basemodule.module.BaseModule;
 import com.fentavo.basemodule.module.CityManagementModule;
+import com.fentavo.basemodule.module.FourtyWeatherModule;
 import com.fentavo.basemodule.module.HomeWeatherModule;
 import com.fentavo.basemodule.module.LoginModule;
 import com.fentavo.basemodule.network.request.RequestService;
@@ -48,6 +50,10 @@ public class NetWorks extends RetrofitClient {
         setSubscribe(service.postHome(requestBody),observer);
     }
 
+    //  40天天气
+    public static void postFourtyWeather(RequestBody requestBody , Observer<BaseModule<List<FourtyWeatherModule>>> observer) {
+        setSubscribe(service.postFourtyWeather(requestBody),observer);
+    }
 
     //   获取关注城市
     public static void getFocusCityList(RequestBody requestBody , Observer<BaseModule<List<CityManagementModule>>> observer) {
@@ -77,6 +83,11 @@ public class NetWorks extends RetrofitClient {
     //    推送
     public static void postBeingPush(RequestBody requestBody , Observer observer) {
         setSubscribe(service.postBeingPush(requestBody),observer);
+    }
+
+    //    app配置
+    public static void getAPPConfig(Observer<BaseModule<List<APPConfigModule>>> observer) {
+        setSubscribe(service.getAPPConfig(),observer);
     }
 
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.fentavo.basemodule.module.BaseModule;
@@ -21,6 +22,7 @@ import com.fentavo.basemodule.network.ParameterMap;
 import com.fentavo.basemodule.network.RequestCode;
 import com.fentavo.basemodule.network.contract.DataTwoContract;
 import com.fentavo.basemodule.network.presenter.CityManagementPresenter;
+import com.fentavo.basemodule.tools.ARoutePath;
 import com.fentavo.basemodule.tools.Tools;
 import com.fentavo.basemodule.ui.base.BaseActivity;
 import com.fentavo.basemodule.ui.view.dialog.DialogLoading;
@@ -39,6 +41,7 @@ import java.util.List;
  * Lists followed cities; removing one goes through local storage when logged out, or through the
  * presenter when logged in.
  */
+@Route(path = ARoutePath.ROUTE_APP_CITY_MANAGEMENT)
 public class CityManagementActivity extends BaseActivity implements DataTwoContract.View<BaseModule, List<CityManagementModule>> {
     private DataTwoContract.Presenter presenter;
     private CityManagementPresenter managementPresenter;
@@ -111,10 +114,11 @@ public class CityManagementActivity extends BaseActivity implements DataTwoContr
                     //取消关注页面类型 未登录
                     if (UserSP.getToken().equals("")){
                         // followList and the adapter rows must stay index-aligned; a mismatch
-                        // would remove the wrong city.
+                        // would remove the wrong city. A copy is saved, since saveCityToLocal
+                        // drops the located city from the list it gets.
                         followList.remove(followList.get(selectPosition));
                         cityListAdapter.remove(selectPosition);
-                        CitySP.saveCityToLocal(followList);
+                        CitySP.saveCityToLocal(new ArrayList<>(followList));
                         ToastUtils.showToastDefault(CityManagementActivity.this, "取消关注成功");
                     }else{
                         // Logged in: only send the unfollow request; the row is removed later in
@@ -209,7 +213,7 @@ public class CityManagementActivity extends BaseActivity implements DataTwoContr
             // reply would change it.
             followList.remove(followList.get(selectPosition));
             cityListAdapter.remove(selectPosition);
-            CitySP.saveCityToLocal(followList);
+            CitySP.saveCityToLocal(new ArrayList<>(followList));
             LogUtils.e("移除数据："+new Gson().toJson(followList));
         } else {
             ToastUtils.showToastDefault(this, baseModule.message);

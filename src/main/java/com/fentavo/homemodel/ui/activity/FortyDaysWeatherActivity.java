@@ -128,11 +128,11 @@ public class FortyDaysWeatherActivity extends BaseActivity implements DataContra
         }else {
             tv_area.setCompoundDrawables(null, null, null, null);
         }
-        // The list is built by inserting at index 0, so it ends up in reverse order of
-        // fortyDayBeans; index 0 of the feed is skipped. With entries for days 0..40, the chart's
-        // first point is day 40's high and its last point is day 1's high.
+        // The list keeps the order of fortyDayBeans, as the date labels under the chart run from
+        // left to right; index 0 of the feed is skipped. With entries for days 0..40, the chart's
+        // first point is day 1's high and its last point is day 40's high.
         for (int i=1; i<fortyDayBeans.size(); i++){
-            currTempList.add(0,new Integer(fortyDayBeans.get(i).getHighTem()));
+            currTempList.add(new Integer(fortyDayBeans.get(i).getHighTem()));
         }
         initLineChart(currTempList);
         tv_area.setText(cityName);
@@ -271,16 +271,17 @@ public class FortyDaysWeatherActivity extends BaseActivity implements DataContra
                         }
                     }
                 }
-                // The arrows compare months only, with no year, against the feed's first and last
-                // months set in setData. Before setData runs, startMonth and endMonth are 0.
-                if (monthSelect == startMonth){
+                // The arrows compare year and month (year * 12 + month), so a range that crosses
+                // the new year works too, against the feed's first and last months set in setData.
+                int selectIndex = calendar.getYear() * 12 + monthSelect, startIndex = startYear * 12 + startMonth, endIndex = endYear * 12 + endMonth;
+                if (selectIndex == startIndex){
                     img_previous.setVisibility(View.GONE);
                     img_next.setVisibility(View.VISIBLE);
-                }else if (monthSelect>startMonth){
-                    if (monthSelect < endMonth) {
+                }else if (selectIndex>startIndex){
+                    if (selectIndex < endIndex) {
                         img_previous.setVisibility(View.VISIBLE);
                         img_next.setVisibility(View.VISIBLE);
-                    }else if (monthSelect == endMonth){
+                    }else if (selectIndex == endIndex){
                         img_previous.setVisibility(View.VISIBLE);
                         img_next.setVisibility(View.GONE);
                     }
@@ -517,10 +518,10 @@ public class FortyDaysWeatherActivity extends BaseActivity implements DataContra
         if (currTempList.size()>0){
             currTempList.clear();
         }
-        // Same reversed, skip-first build as in initView, so a refreshed chart keeps the same
-        // ordering rules as the first one.
+        // Same skip-first build as in initView, so a refreshed chart keeps the same ordering
+        // rules as the first one.
         for (int i=1; i<fortyDayBeans.size(); i++){
-            currTempList.add(0,new Integer(fortyDayBeans.get(i).getHighTem()));
+            currTempList.add(new Integer(fortyDayBeans.get(i).getHighTem()));
         }
         setData();
         initLineChart(currTempList);

@@ -254,10 +254,13 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
      */
     private void saveCityToLocalAndJump() {
         boolean isNewCity=true;
+        // A pick from the search list is stored under its leader city with itself as the area,
+        // so it is matched by those names.
+        String cityName=isAddArea?dataBean.getLeaderZh():dataBean.getCityZh();
         for (int i=0;i<followList.size();i++){
             // The match uses contains on both city and province, so a stored name that includes
             // the picked name counts as already followed.
-            if (followList.get(i).getCityName().contains(dataBean.getCityZh())&&followList.get(i).getProvinceName().contains(dataBean.getProvinceZh())){
+            if (followList.get(i).getCityName().contains(cityName)&&followList.get(i).getProvinceName().contains(dataBean.getProvinceZh())&&(!isAddArea||followList.get(i).getAreaName().equals(dataBean.getCityZh()))){
                 isNewCity=false;
             }
         }
@@ -294,10 +297,10 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
         LogUtils.e("存储城市数据："+new Gson().toJson(followList));
 
         int selectPosition=0;
-        // This is an exact match on the city name, and the last match wins. If nothing matches,
-        // position 0 is returned.
+        // This is an exact match on the city name (and the area for a search pick), and the last
+        // match wins. If nothing matches, position 0 is returned.
         for (int i=0;i<followList.size();i++){
-            if (followList.get(i).getCityName().equals(dataBean.getCityZh())){
+            if (followList.get(i).getCityName().equals(cityName)&&(!isAddArea||followList.get(i).getAreaName().equals(dataBean.getCityZh()))){
                 selectPosition=i;
             }
         }

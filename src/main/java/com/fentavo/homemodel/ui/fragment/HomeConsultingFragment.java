@@ -65,8 +65,8 @@ public class HomeConsultingFragment extends BaseFragment implements NativeCPUMan
 
     @Override
     public void onNoAd(String reason, int code) {
-        //智能刷新控件处于刷新中，需要通知它刷新已经结束
-        if(swipeRefreshLayout!=null) swipeRefreshLayout.finishRefresh();
+        //智能刷新控件处于刷新或加载更多中，需要通知它已经结束
+        if(swipeRefreshLayout!=null) swipeRefreshLayout.finishRefresh().finishLoadMore();
         // The reload row stays visible until a later load succeeds and onAdLoaded hides it.
         llReload.setVisibility(View.VISIBLE);
         ToastUtils.showToastDefault(getActivity(), "网络异常 请点击重新加载～");
@@ -143,7 +143,7 @@ public class HomeConsultingFragment extends BaseFragment implements NativeCPUMan
 
     @Override
     public void onAdError(String message, int code) {
-        if(swipeRefreshLayout!=null)swipeRefreshLayout.finishRefresh();
+        if(swipeRefreshLayout!=null)swipeRefreshLayout.finishRefresh().finishLoadMore();
         llReload.setVisibility(View.VISIBLE);
         ToastUtils.showToastDefault(getActivity(), "网络异常 请点击重新加载～");
     }

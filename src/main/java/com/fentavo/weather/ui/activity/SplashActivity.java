@@ -21,7 +21,7 @@ import com.fentavo.basemodule.utils.AppUtils;
 import com.fentavo.basemodule.utils.sp.UserSP;
 import com.fentavo.weather.MainActivity;
 import com.fentavo.weather.R;
-import com.fentavo.weather.ui.view.DialogAgreement;
+import com.fentavo.weather.ui.view.dialog.DialogAgreement;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
