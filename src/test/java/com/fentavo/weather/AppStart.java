@@ -10,9 +10,12 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.fentavo.basemodule.module.LocationCityModule;
+import com.fentavo.basemodule.utils.sp.CitySP;
 import com.fentavo.testing.StandIn;
 import com.fentavo.testing.ToastText;
 import com.fentavo.weather.ui.activity.SplashActivity;
+import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,6 +49,15 @@ public class AppStart {
     @Test
     public void start() {
         System.out.println("weather stand-in: " + StandIn.start());
+        // AMap's location never answers under Robolectric: the device's fix is stored as AmapUtils
+        // stores a located city.
+        LocationCityModule located = new LocationCityModule();
+        located.setProvince("北京市");
+        located.setCity("北京市");
+        located.setDistrict("朝阳区");
+        located.setAdress("建国路88号");
+        CitySP.setLocationCity(new Gson().toJson(located));
+        System.out.println("device location (no fix under Robolectric): 北京市 朝阳区");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show("SplashActivity", splash.getWindow().getDecorView());
         Dialog agreement = ShadowDialog.getLatestDialog();
