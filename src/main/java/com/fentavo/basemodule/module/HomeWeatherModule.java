@@ -12,8 +12,8 @@ public class HomeWeatherModule {
      */
     private String areaName;
     private CurrentBean current;
-    private TodayBean today;
-    private TomorrowBean tomorrow;
+    private DayBean today;
+    private DayBean tomorrow;
 
     public String getProvinceName() {
         return provinceName;
@@ -47,19 +47,19 @@ public class HomeWeatherModule {
         this.current = current;
     }
 
-    public TodayBean getToday() {
+    public DayBean getToday() {
         return today;
     }
 
-    public void setToday(TodayBean today) {
+    public void setToday(DayBean today) {
         this.today = today;
     }
 
-    public TomorrowBean getTomorrow() {
+    public DayBean getTomorrow() {
         return tomorrow;
     }
 
-    public void setTomorrow(TomorrowBean tomorrow) {
+    public void setTomorrow(DayBean tomorrow) {
         this.tomorrow = tomorrow;
     }
 
@@ -143,67 +143,9 @@ public class HomeWeatherModule {
     }
 
     /**
-     * 今天
+     * 今天、明天
      */
-    public static class TodayBean {
-
-        private String weather;
-        private String highTem;
-        private String lowTem;
-        /**
-         * 空气质量指数
-         */
-        private String air;
-        /**
-         * 空气质量等级，如 优、良
-         */
-        private String airLevel;
-
-        public String getWeather() {
-            return weather;
-        }
-
-        public void setWeather(String weather) {
-            this.weather = weather;
-        }
-
-        public String getHighTem() {
-            return highTem;
-        }
-
-        public void setHighTem(String highTem) {
-            this.highTem = highTem;
-        }
-
-        public String getLowTem() {
-            return lowTem;
-        }
-
-        public void setLowTem(String lowTem) {
-            this.lowTem = lowTem;
-        }
-
-        public String getAir() {
-            return air;
-        }
-
-        public void setAir(String air) {
-            this.air = air;
-        }
-
-        public String getAirLevel() {
-            return airLevel;
-        }
-
-        public void setAirLevel(String airLevel) {
-            this.airLevel = airLevel;
-        }
-    }
-
-    /**
-     * 明天
-     */
-    public static class TomorrowBean {
+    public static class DayBean {
 
         private String weather;
         private String highTem;

@@ -23,6 +23,7 @@ import com.fentavo.basemodule.network.request.RequestService;
 import com.fentavo.basemodule.network.retrofit.RetrofitClient;
 import com.fentavo.basemodule.tools.Tools;
 import com.fentavo.testing.StandIn;
+import com.fentavo.testing.ToastText;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -75,13 +76,6 @@ public class NetworkTest {
         bean.setCityName(city);
         bean.setAreaName(area);
         return bean;
-    }
-
-    /** The text of the latest toast: ToastUtils shows it in a TextView of a custom view. */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast.getView();
-        return ((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString();
     }
 
     @Test
@@ -147,7 +141,7 @@ public class NetworkTest {
         StandIn.await(() -> view.dismissed > 0);
         assertEquals(1, view.dismissed);
         assertNull(view.twoData);
-        assertEquals("信息填写有误，请重新填写...", latestToast());
+        assertEquals("信息填写有误，请重新填写...", ToastText.latest());
     }
 
     @Test
@@ -177,6 +171,6 @@ public class NetworkTest {
         StandIn.await(() -> view.dismissed > 0);
         assertEquals(1, view.dismissed);
         assertNull(view.data);
-        assertEquals("连接错误", latestToast());
+        assertEquals("连接错误", ToastText.latest());
     }
 }

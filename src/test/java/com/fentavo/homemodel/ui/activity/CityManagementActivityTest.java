@@ -19,6 +19,7 @@ import com.fentavo.basemodule.tools.Tools;
 import com.fentavo.basemodule.utils.sp.CitySP;
 import com.fentavo.homemodel.R;
 import com.fentavo.testing.StandIn;
+import com.fentavo.testing.ToastText;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -90,10 +91,6 @@ public class CityManagementActivityTest {
         return row(position).findViewById(R.id.img_weather_delete).getVisibility();
     }
 
-    private static String lastToast() {
-        return ((TextView) ((LinearLayout) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString();
-    }
-
     private List<String> storedCities() {
         List<String> names = new ArrayList<>();
         for (LoginModule.FollowListBean bean : CitySP.getFocusCity()) names.add(bean.getCityName());
@@ -133,7 +130,7 @@ public class CityManagementActivityTest {
         StandIn.await(() -> deleteVisibility(1) == View.VISIBLE);
 
         row(2).findViewById(R.id.img_weather_delete).performClick();
-        assertEquals("取消关注成功", lastToast());
+        assertEquals("取消关注成功", ToastText.latest());
         assertEquals(3, list.getAdapter().getItemCount());
         // the rows and the stored list stay aligned for the next tap
         StandIn.await(() -> row(2) != null && "苏州市".equals(name(2)));
@@ -160,7 +157,7 @@ public class CityManagementActivityTest {
         ShadowToast.reset();
         row(1).findViewById(R.id.img_weather_delete).performClick();
         StandIn.await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("取消关注成功", lastToast());
+        assertEquals("取消关注成功", ToastText.latest());
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(List.of("上海市", "苏州市", "西安市"), storedCities());
     }

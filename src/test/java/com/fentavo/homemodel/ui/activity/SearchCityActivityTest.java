@@ -20,6 +20,7 @@ import com.fentavo.basemodule.utils.sp.CitySP;
 import com.fentavo.basemodule.utils.sp.UserSP;
 import com.fentavo.homemodel.R;
 import com.fentavo.testing.StandIn;
+import com.fentavo.testing.ToastText;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -161,8 +162,7 @@ public class SearchCityActivityTest {
         open();
         pick(R.id.rv_hot_city, 10);
         StandIn.await(() -> ShadowToast.getLatestToast() != null);
-        TextView toast = (TextView) ((LinearLayout) ShadowToast.getLatestToast().getView()).getChildAt(0);
-        assertEquals("关注成功", toast.getText().toString());
+        assertEquals("关注成功", ToastText.latest());
         assertEquals(List.of("上海市|黄浦区", "深圳市|", "成都市|"), stored());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fentavo.homemodel.R;
+import com.fentavo.testing.ToastText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -75,7 +76,7 @@ public class HomeConsultingFragmentTest {
 
         pullUp();
         assertEquals(View.VISIBLE, reloadRow.getVisibility());
-        assertEquals("网络异常 请点击重新加载～", latestToastText());
+        assertEquals("网络异常 请点击重新加载～", ToastText.latest());
         assertEquals(30, list.getCount());
         // the failed load-more is closed, so the list can be pulled again
         assertEquals(0f, list.getTranslationY(), 0f);
@@ -147,10 +148,5 @@ public class HomeConsultingFragmentTest {
         ViewGroup item = (ViewGroup) ((ViewGroup) list.getChildAt(position - list.getFirstVisiblePosition())).getChildAt(0);
         ViewGroup texts = (ViewGroup) item.getChildAt(0);
         return ((TextView) texts.getChildAt(which)).getText().toString();
-    }
-
-    private static String latestToastText() {
-        ViewGroup view = (ViewGroup) ShadowToast.getLatestToast().getView();
-        return ((TextView) view.getChildAt(0)).getText().toString();
     }
 }

@@ -32,6 +32,7 @@ import com.fentavo.basemodule.utils.sp.WeatherSP;
 import com.fentavo.homemodel.R;
 import com.fentavo.homemodel.ui.activity.CityManagementActivity;
 import com.fentavo.testing.StandIn;
+import com.fentavo.testing.ToastText;
 import com.google.gson.Gson;
 import com.nlf.calendar.Lunar;
 
@@ -147,21 +148,6 @@ public class HomeFragmentTest {
         assertEquals(page, shownPage());
     }
 
-    /** ToastUtils 的吐司是自己的视图：取其中的文字 */
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            String text = text(group.getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
-    }
-
     private static int color(View view) {
         return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
     }
@@ -268,7 +254,7 @@ public class HomeFragmentTest {
         dialog.findViewById(R.id.ll_share_download).performClick();
         StandIn.await(() -> !dialog.isShowing());
         assertFalse(dialog.isShowing());
-        assertEquals("图片保存图库成功", text(ShadowToast.getLatestToast().getView()));
+        assertEquals("图片保存图库成功", ToastText.latest());
         File[] saved = camera.listFiles((dir, name) -> name.endsWith(".png"));
         assertEquals(1, saved.length);
         // PNG 头：签名，IHDR 中的宽和高
