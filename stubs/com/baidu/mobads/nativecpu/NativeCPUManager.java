@@ -11,7 +11,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -87,7 +86,7 @@ public class NativeCPUManager {
         });
     }
 
-    /** 每条内容的配图：按频道、页码和序号着色的一块图，画进缓存目录。 */
+    /** 每条内容的配图：按频道、页码和序号着色的一块纯色图，画进缓存目录。 */
     private String thumbFor(int channelId, int page, int index) {
         File file = new File(new File(context.getCacheDir(), "nativecpu"),
                 "thumb_" + channelId + "_" + page + "_" + index + ".png");
@@ -97,11 +96,6 @@ public class NativeCPUManager {
             Canvas canvas = new Canvas(bitmap);
             float hue = (channelId * 37 + page * 97 + index * 29) % 360;
             canvas.drawColor(Color.HSVToColor(new float[]{hue, 0.55f, 0.8f}));
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(Color.WHITE);
-            paint.setTextSize(40);
-            paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(page + "-" + index, 80, 74, paint);
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {

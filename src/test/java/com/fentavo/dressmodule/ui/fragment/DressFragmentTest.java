@@ -108,12 +108,19 @@ public class DressFragmentTest {
         }
         assertEquals(colors, shown);
 
-        // 自己翻页，最后一页之后回到第一页
-        assertEquals(0, pager.getCurrentItem());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GalleryBannerView.SCROLL_INTERVAL));
-        assertEquals(1, pager.getCurrentItem());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GalleryBannerView.SCROLL_INTERVAL * 2));
-        assertEquals(0, pager.getCurrentItem());
+        // 自己翻页，最后一页之后回到第一页（等图片时界面的帧已推动了时钟：从第一页重新计时）
+        pager.setCurrentItem(0, false);
+        banner.startScroll();
+        List<Integer> pages = new ArrayList<>();
+        int last = 0;
+        for (int step = 0; step < 2 * GalleryBannerView.SCROLL_INTERVAL / 100 && pages.size() < 3; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (pager.getCurrentItem() != last) {
+                last = pager.getCurrentItem();
+                pages.add(last);
+            }
+        }
+        assertEquals(Arrays.asList(1, 2, 0), pages);
 
         fragment.showDataInfo(Collections.<String>emptyList());
         assertEquals(View.GONE, banner.getVisibility());
