@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentavo.testing.ButterKnifeClicks;
 import com.fentavo.basemodule.module.LocationCityModule;
 import com.fentavo.basemodule.module.LoginModule;
 import com.fentavo.basemodule.tools.Tools;
@@ -42,6 +43,7 @@ public class CityManagementActivityTest {
 
     @Before
     public void setUp() {
+        ButterKnifeClicks.enable();
         StandIn.start();
         clear();
         LocationCityModule location = new LocationCityModule();

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fentavo.testing.ButterKnifeClicks;
 import com.fentavo.basemodule.module.FourtyWeatherModule;
 import com.fentavo.basemodule.module.HomeParameter;
 import com.fentavo.basemodule.module.LoginModule;
@@ -49,6 +50,7 @@ public class FortyDaysWeatherActivityTest {
 
     @Before
     public void setUp() {
+        ButterKnifeClicks.enable();
         StandIn.start();
         CitySP.removeCityInfo();
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.fentavo.testing.ButterKnifeClicks;
 import com.fentavo.homemodel.R;
 import com.fentavo.testing.ToastText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -41,6 +42,7 @@ public class HomeConsultingFragmentTest {
 
     @Before
     public void host() {
+        ButterKnifeClicks.enable();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new HomeConsultingFragment(1022, 0)).commitNow();

@@ -21,8 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import butterknife.internal.DebouncingOnClickListener;
 
+import com.fentavo.testing.ButterKnifeClicks;
 import com.fentavo.basemodule.module.HomeWeatherModule;
 import com.fentavo.basemodule.module.LocationCityModule;
 import com.fentavo.basemodule.module.LoginModule;
@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -68,10 +67,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife 的防连点开关是静态的，靠主线程上的一条消息重开；别的测试结束时若还没重开，点击会被吞掉
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        ButterKnifeClicks.enable();
         StandIn.start();
         clear();
         LocationCityModule location = new LocationCityModule();

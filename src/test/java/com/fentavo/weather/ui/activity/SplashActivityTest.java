@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.fentavo.testing.ButterKnifeClicks;
 import com.fentavo.basemodule.network.RequestCode;
 import com.fentavo.basemodule.network.WebViewInterface;
 import com.fentavo.basemodule.ui.base.WebViewActivity;
@@ -25,6 +26,7 @@ import com.fentavo.weather.R;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @Before
+    public void enableClicks() {
+        ButterKnifeClicks.enable();
+    }
 
     @After
     public void forgetAgreement() {
