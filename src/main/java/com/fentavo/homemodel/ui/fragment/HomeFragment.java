@@ -98,10 +98,11 @@ public class HomeFragment extends BaseFragment implements DialogShare.onTermsOnC
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (rv_home_weather != null && rv_home_weather.getChildCount() > 0) {
-                    // Takes the first attached child as the current page, which holds after
-                    // snapping to one full-width page.
-                    currentPosition = ((RecyclerView.LayoutParams) rv_home_weather.getChildAt(0).getLayoutParams()).getViewAdapterPosition();
                     if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                        // Takes the first attached child as the current page, which holds only
+                        // here, when the list rests snapped on one full-width page; while settling,
+                        // currentPosition keeps the page that the scroll is going to.
+                        currentPosition = ((RecyclerView.LayoutParams) rv_home_weather.getChildAt(0).getLayoutParams()).getViewAdapterPosition();
                         pointAdapter.updateSelectPosition(currentPosition);
                         // Page 0 is the located city, shown with the location icon and "city
                         // district"; other pages show the area name, or the city name when the

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,6 +63,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeFragmentTest {
 
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
     private View root;
 
@@ -99,7 +101,8 @@ public class HomeFragmentTest {
     }
 
     private void startHome() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
         root = activity.findViewById(R.id.ll_home_area).getRootView();
     }
@@ -190,20 +193,27 @@ public class HomeFragmentTest {
         // 回答已存为下次启动的缓存
         assertEquals(3, WeatherSP.getHomeWeather().size());
 
-        // 点地区：城市管理，EnterInto = home
-        root.findViewById(R.id.ll_home_area).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(CityManagementActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals("home", started.intent.getStringExtra("EnterInto"));
-
-        // 选中第 2 个城市回来：滚到那一页，标题是它
-        shadowOf(activity).receiveResult(started.intent, Tools.INT_ONE,
-                new Intent().putExtra(Tools.SELECT_POSITION, 2));
-        settle();
-        assertEquals(2, shownPage());
-        assertEquals("南京市", title());
-        assertEquals(Color.WHITE, color(dots().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.v_item_point)));
-        assertTrue(color(dots().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_item_point)) != Color.WHITE);
+        // 点地区：城市管理，EnterInto = home；首页暂停，带回第 2 行、第 3 行后恢复并重新取天气，
+        // 桩服务器的回答在滚动途中到达：停在选中的那一页，标题和圆点是它
+        String[] titles = {"杭州市  西湖区", "南山区", "南京市"};
+        for (int row = 1; row <= 2; row++) {
+            root.findViewById(R.id.ll_home_area).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(CityManagementActivity.class.getName(), started.intent.getComponent().getClassName());
+            assertEquals("home", started.intent.getStringExtra("EnterInto"));
+            controller.pause();
+            shadowOf(activity).receiveResult(started.intent, Tools.INT_ONE,
+                    new Intent().putExtra(Tools.SELECT_POSITION, row));
+            WeatherSP.removeHomeWeather();
+            controller.resume();
+            StandIn.await(() -> WeatherSP.getHomeWeather() != null);
+            settle();
+            assertEquals(row, shownPage());
+            assertEquals(titles[row], title());
+            for (int dot = 0; dot < 3; dot++) {
+                assertEquals(dot == row, color(dots().findViewHolderForAdapterPosition(dot).itemView.findViewById(R.id.v_item_point)) == Color.WHITE);
+            }
+        }
     }
 
     @Test
