@@ -347,17 +347,19 @@ public class FortyDaysWeatherActivity extends BaseActivity implements DataContra
                     float moveY = startY - endY;
                     // On the first month, a rightward drag turns paging off and a leftward drag
                     // turns it back on. On the last month it is the reverse. This stops the user
-                    // dragging past the month range of the feed.
-                    if(monthSelect == startMonth){
+                    // dragging past the month range of the feed. As with the arrows, months are
+                    // compared with their year (year * 12 + month), so a range across the new year works.
+                    int selectIndex = mCalendarView.getSelectedCalendar().getYear() * 12 + monthSelect, startIndex = startYear * 12 + startMonth, endIndex = endYear * 12 + endMonth;
+                    if(selectIndex == startIndex){
                         if (moveX>0){               /*滑动如果向右 控制月历滑动功能禁用 */
                             mCalendarView.setMonthViewScrollable(false);
                         }else if (moveX<0){         /*滑动如果向左 控制月历滑动功能可用*/
                             mCalendarView.setMonthViewScrollable(true);
                         }
-                    }else if (monthSelect > startMonth){
-                        if (monthSelect < endMonth) {
+                    }else if (selectIndex > startIndex){
+                        if (selectIndex < endIndex) {
                             mCalendarView.setMonthViewScrollable(true);
-                        }else if(monthSelect == endMonth){
+                        }else if(selectIndex == endIndex){
                             if (moveX>0){
                                 mCalendarView.setMonthViewScrollable(true);
                             }else if (moveX<0){

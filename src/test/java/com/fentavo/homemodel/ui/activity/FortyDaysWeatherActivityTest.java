@@ -170,6 +170,35 @@ public class FortyDaysWeatherActivityTest {
         assertEquals(year + "年" + month + "月", text(activity, R.id.tv_date));
         assertEquals(View.GONE, previous.getVisibility());
         assertEquals(View.VISIBLE, next.getVisibility());
+
+        // Swipes through the activity's touch dispatch: not before the first month, nor past the
+        // last; from the last month (here January, when the feed crosses the new year) back again.
+        swipe(activity, calendarView, 1);
+        assertEquals(year + "年" + month + "月", text(activity, R.id.tv_date));
+        for (int i = 1; i < months; i++) {
+            next.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        String lastMonth = text(activity, R.id.tv_date);
+        swipe(activity, calendarView, -1);
+        assertEquals(lastMonth, text(activity, R.id.tv_date));
+        swipe(activity, calendarView, 1);
+        Calendar back = calendarView.getSelectedCalendar();
+        assertEquals(DatesUtil.getYearMonthDay(last.getDate(), 1) * 12 + DatesUtil.getYearMonthDay(last.getDate(), 2) - 1,
+                back.getYear() * 12 + back.getMonth());
+    }
+
+    /** A horizontal drag over the calendar (direction 1: rightward), from down through move to up. */
+    private static void swipe(FortyDaysWeatherActivity activity, CalendarView calendarView, int direction) {
+        int[] at = new int[2];
+        calendarView.getLocationInWindow(at);
+        float dx = direction * calendarView.getWidth() / 3f;
+        float x = at[0] + calendarView.getWidth() / 2f - dx / 2, y = at[1] + calendarView.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
