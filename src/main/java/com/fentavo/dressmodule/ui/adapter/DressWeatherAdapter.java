@@ -63,9 +63,8 @@ public class DressWeatherAdapter extends BaseQuickAdapter<DressWeatherModule, Ba
                 tv_currTemp.setText("晴  26/ 22°C  体感温度 22°C");
             }
         }else if(currStatus == 2){
-            // This branch checks getHours but then reads getTomorrowHours, so a non-null today
-            // with null tomorrow reaches getTem on null.
-            if(item.getHours() != null) {
+            // Tomorrow's card reads getTomorrowHours, so that is what this branch checks.
+            if(item.getTomorrowHours() != null) {
                 String chuanyi = Tools.tem(item.getTomorrowHours().getTem());
                 tv_successDress.setText("建议着装： "+chuanyi);
                 if(item.getTomorrowHours() != null) {
