@@ -29,7 +29,7 @@ public class DialogAgreement extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        setContentView(R.layout.dialog_terms);
         setCanceledOnTouchOutside(false);
         initView();
         // Screen size is read here, in onCreate, which runs on the first show before show() reads
@@ -59,8 +59,8 @@ public class DialogAgreement extends Dialog {
         // the dialog is anchored to the top of the screen.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.gravity = Gravity.TOP;
-        lp.width = height;
-        lp.height = width;
+        lp.width = width;
+        lp.height = height;
         getWindow().setAttributes(lp);
     }
     public interface onTermsOnClick {

@@ -110,4 +110,19 @@ public class SplashActivityTest {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
+
+    @Test
+    public void topAgreementDialogShowsItsButtonAtFullWidthAndHalfHeight() {
+        UserSP.setAgreement(RequestCode.success);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        boolean[] accepted = {false};
+        com.fentavo.weather.ui.view.DialogAgreement dialog =
+                new com.fentavo.weather.ui.view.DialogAgreement(splash, () -> accepted[0] = true);
+        dialog.show();
+        android.util.DisplayMetrics screen = splash.getResources().getDisplayMetrics();
+        assertEquals(screen.widthPixels, dialog.getWindow().getAttributes().width);
+        assertEquals(screen.heightPixels / 2, dialog.getWindow().getAttributes().height);
+        dialog.findViewById(R.id.imgLeft).performClick();
+        assertTrue(accepted[0]);
+    }
 }
