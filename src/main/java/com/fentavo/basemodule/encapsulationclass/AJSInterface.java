@@ -12,25 +12,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AJSInterface {
-    public static Activity activity;
-    public static WebView webView;
-    //单例模式
-    public static AJSInterface instance;
-    private AJSInterface() {
+    //每个页面一个实例：Activity 和 WebView 不放在静态字段里，页面销毁后不再被持有
+    private final Activity activity;
+    private final WebView webView;
+    private AJSInterface(Activity activity, WebView webView) {
+        this.activity = activity;
+        this.webView = webView;
     }
     public static AJSInterface getInstance(Activity activity, WebView webView) {
-        synchronized (AJSInterface.class) {
-            AJSInterface.activity = activity;
-            AJSInterface.webView = webView;
-            if (instance == null) {
-                synchronized (AJSInterface.class) {
-                    if (instance == null) {
-                        instance = new AJSInterface();
-                    }
-                }
-            }
-            return instance;
-        }
+        return new AJSInterface(activity, webView);
     }
 
     //自己的接口名称

@@ -58,12 +58,14 @@ public class DressPresenter implements DataTwoContract.Presenter {
         Gson gson = new Gson();
         String content = gson.toJson(homeParameter);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
-        // Shown before the call; the success handler here does not dismiss it.
+        // Shown before the call; the success handler delivers the list and dismisses it.
         view.showLoading();
         NetWorks.postHome(body, new CallBackObserver<List<HomeWeatherModule>>(view, Tools.INT_TWO) {
             @Override
             public void onSuccess(BaseModule<List<HomeWeatherModule>> bean) {
                 homeParameter.setSource("clothes");
+                DressPresenter.this.view.showDataInfo(bean.data);
+                DressPresenter.this.view.dismissLoading();
             }
         });
     }

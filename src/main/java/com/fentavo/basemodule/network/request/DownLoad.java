@@ -75,9 +75,12 @@ public class DownLoad {
             File file = new File(dir, fileName);
             // Overwrites any existing file of the same name.
             OutputStream outStream = new FileOutputStream(file);
-            // getBytes uses the platform default charset, not necessarily UTF-8.
-            outStream.write(content.getBytes());
-            outStream.close();
+            try {
+                // getBytes uses the platform default charset, not necessarily UTF-8.
+                outStream.write(content.getBytes());
+            } finally {
+                outStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

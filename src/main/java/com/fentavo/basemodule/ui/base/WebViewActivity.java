@@ -1,6 +1,8 @@
 package com.fentavo.basemodule.ui.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.view.KeyEvent;
@@ -84,7 +86,17 @@ public class WebViewActivity extends BaseActivity {
         webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // 只有应用打开的页面所在的主机留在这里（带 JS、文件访问和 AJSInterface）；其他网站交给系统浏览器。
+                String host = Uri.parse(lodingUrl).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -119,12 +131,12 @@ public class WebViewActivity extends BaseActivity {
         //===WebChromeClient===
         webChromeClient = new WebChromeClient() {
             /**
-             * 授予网页请求的全部权限。
+             * 拒绝网页请求的权限（摄像头、麦克风等），不静默授予。
              * @param request
              */
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                request.deny();
             }
 
             /**
@@ -143,7 +155,7 @@ public class WebViewActivity extends BaseActivity {
                 if (newProgress == 100 || newProgress <= 1) {
                     progressBar.setVisibility(View.GONE);
                 } else {
-                    progressBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setProgress(newProgress);
                 }
             }
@@ -175,7 +187,7 @@ public class WebViewActivity extends BaseActivity {
         //1.setDomStorageEnabled：设置是否开启 DOM 存储功能
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //不阻止网络图片
         webView.getSettings().setBlockNetworkImage(false);
@@ -220,8 +232,6 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (AJSInterface.webView != null) AJSInterface.webView = null;
-        if (AJSInterface.activity != null) AJSInterface.activity = null;
     }
 
     @Override
@@ -238,7 +248,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == KeyEvent.KEYCODE_BACK || webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.fentavo.basemodule.R;
@@ -62,6 +66,8 @@ public class WebViewBridgeTest {
 
     @Test
     public void goBackAndFinishView() {
+        // A second page opened and closed leaves this page's bridge on this page.
+        Robolectric.buildActivity(WebViewActivity.class, activity.getIntent()).setup().destroy();
         web().setCanGoBack(true);
         bridge.goBack();
         assertEquals(1, web().getGoBackInvocations());
@@ -75,6 +81,8 @@ public class WebViewBridgeTest {
     @Test
     public void backKeyGoesBackInThePageElseCloses() {
         web().setCanGoBack(true);
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(0, web().getGoBackInvocations());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, web().getGoBackInvocations());
         assertFalse(activity.isFinishing());
@@ -83,5 +91,28 @@ public class WebViewBridgeTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
         assertEquals(200, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void outsideSitesPermissionsMixedContentAndProgress() {
+        String own = web().getLastLoadedUrl();
+        web().getWebViewClient().shouldOverrideUrlLoading(webView, "https://outside.example/x");
+        assertEquals(own, web().getLastLoadedUrl());
+        assertEquals("https://outside.example/x", shadowOf(activity).getNextStartedActivity().getDataString());
+        web().getWebViewClient().shouldOverrideUrlLoading(webView, own + "?p=2");
+        assertEquals(own + "?p=2", web().getLastLoadedUrl());
+
+        String[] answer = {null};
+        web().getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(own); }
+            public String[] getResources() { return new String[] {RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { answer[0] = "grant"; }
+            public void deny() { answer[0] = "deny"; }
+        });
+        assertEquals("deny", answer[0]);
+
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
+        web().getWebChromeClient().onProgressChanged(webView, 50);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
     }
 }

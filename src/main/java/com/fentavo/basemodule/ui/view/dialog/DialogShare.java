@@ -156,10 +156,10 @@ public class DialogShare extends Dialog {
             public void run() {
                 File f;
                 String fileDir = Environment.getExternalStorageDirectory().getPath();
-                // The file goes into the camera folder on external storage; the DCIM/Camera
-                // directory is assumed to exist, as nothing here creates it.
+                // The file goes into the camera folder on external storage, created if missing.
                 f = new File(fileDir + "/DCIM/Camera/" + bitName + ".png");
                 try {
+                    f.getParentFile().mkdirs();
                     f.createNewFile();
                     FileOutputStream fOut = null;
                     fOut = new FileOutputStream(f);

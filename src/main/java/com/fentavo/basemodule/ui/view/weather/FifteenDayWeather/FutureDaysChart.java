@@ -148,10 +148,10 @@ public class FutureDaysChart extends View {
             if (maxLow < b) maxLow = b;
         }
 
-        // Pixels per degree for each curve; when every high (or every low) is equal the divisor is
-        // zero and the scale becomes infinite.
-        perHeightTop = eachChartHeight / (maxHigh - minHigh);
-        perHeightBottom = eachChartHeight / (maxLow - minLow);
+        // Pixels per degree for each curve; when every high (or every low) is equal the scale is
+        // zero and that curve lies flat on its baseline.
+        perHeightTop = maxHigh == minHigh ? 0 : eachChartHeight / (maxHigh - minHigh);
+        perHeightBottom = maxLow == minLow ? 0 : eachChartHeight / (maxLow - minLow);
         postInvalidate();
 
     }
@@ -271,7 +271,7 @@ public class FutureDaysChart extends View {
             }
             canvas.drawText(lbl, x - labelPaint.measureText(lbl) / 2, y - pointRaidus * 4, labelPaint);
         }
-
+        if (isCubic) canvas.drawPath(path, linePaint);
 
         // Reset all state so the low curve does not continue from the end of the high curve.
         prePointX1 = Float.NaN;
@@ -367,6 +367,7 @@ public class FutureDaysChart extends View {
             // Low labels sit one line height below the point, keeping them under the curve.
             canvas.drawText(lbl, x - labelPaint.measureText(lbl) / 2, y + fontHeight, labelPaint);
         }
+        if (isCubic) canvas.drawPath(path, linePaint1);
     }
 
 }

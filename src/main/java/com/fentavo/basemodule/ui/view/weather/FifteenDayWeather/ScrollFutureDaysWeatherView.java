@@ -94,15 +94,15 @@ public class ScrollFutureDaysWeatherView extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int viewHeught = 0;
-        // Heights of all children, the chart included, are added together, so the measured height
-        // exceeds what the overlaid layout actually uses.
+        // Columns sit side by side and the chart is laid over them, so the height is the tallest
+        // child's.
         for (int i = 0; i < getChildCount(); i++) {
             View childView = getChildAt(i);
             if (childView.getVisibility() != View.GONE) {
                 //将该子View的widthMeasureSpec和heightMeasureSpec经过计算后调用该View的measure方法进行测量，里面会调用到onMeasure方法
                 measureChild(childView, widthMeasureSpec, heightMeasureSpec);
                 int childHeight = childView.getMeasuredHeight();
-                viewHeught += childHeight;
+                viewHeught = Math.max(viewHeught, childHeight);
             }
 
         }
