@@ -44,10 +44,11 @@ public class DatesUtil {
             // 1.
             mYear = String.valueOf(c.get(1));
             mMonth = String.valueOf(c.get(2) + 1);
-            // day number is offset without rolling over into the next month
-            mDay = String.valueOf(c.get(5) + i);
+            mDay = String.valueOf(c.get(5));
             // Entries look like "3月15日"; the year is stored in mYear but not included.
             dlist.add(mMonth + "月" + mDay + "日");
+            // the calendar moves on one day, rolling into the next month or year
+            c.add(5, 1);
         }
         return dlist;
     }
@@ -67,7 +68,7 @@ public class DatesUtil {
     }
 
     public static String formatTTime(String time) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         sdf2.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date date;
@@ -75,7 +76,7 @@ public class DatesUtil {
             date = sdf1.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
-            date = null;
+            return "";
         }
         return sdf2.format(date);
     }
@@ -149,7 +150,7 @@ public class DatesUtil {
     }
 
     public static String formatDateTime(String longTiem) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(longTiem);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(longTiem)));
     }
 
     public static String HourAndMinuteTime(String time) {
@@ -211,6 +212,7 @@ public class DatesUtil {
             date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         return new SimpleDateFormat("MM月dd日").format(date);
     }
@@ -334,11 +336,14 @@ public class DatesUtil {
     public static int differentDaysByString(String date_01, String date_02) {
         int days = 0;
         try {
-            long to = parseDate(date_02).getTime();
-            long from = parseDate(date_01).getTime();
+            Date to = parseDate(date_02);
+            Date from = parseDate(date_01);
+            if (to == null || from == null) {
+                return days;
+            }
             // Integer division truncates toward zero, so a gap shorter than a full 86400000 ms
             // counts as one day fewer.
-            days = (int) ((to - from) / 86400000);
+            days = (int) ((to.getTime() - from.getTime()) / 86400000);
             return days;
         } catch (ParseException e) {
             e.printStackTrace();
@@ -439,6 +444,7 @@ public class DatesUtil {
             date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
         String format = sdf1.format(date);
@@ -455,12 +461,14 @@ public class DatesUtil {
             // literal "Z" or "+08:00" does not parse.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
             Date date1 = df.parse(oldDateStr);
-            // Date.toString always prints English day and month names, so the re-parse must use an
-            // English locale such as Locale.UK to read them back.
-            date = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK).parse(date1.toString());
+            // Written and read back with one English pattern whose zone is a numeric offset, since a
+            // zone name such as CST can be read back as another zone.
+            SimpleDateFormat uk = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK);
+            date = uk.parse(uk.format(date1));
             df2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         } catch (ParseException e1) {
             e1.printStackTrace();
+            return "";
         }
         return df2.format(date);
     }
@@ -473,24 +481,26 @@ public class DatesUtil {
             Date date1 = df.parse(oldDateStr);
             // Same English-locale round trip as in dealDateFormat; only the output pattern
             // differs.
-            date = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK).parse(date1.toString());
+            SimpleDateFormat uk = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK);
+            date = uk.parse(uk.format(date1));
             df2 = new SimpleDateFormat("yyyy-MM");
         } catch (ParseException e1) {
             e1.printStackTrace();
+            return "";
         }
         return df2.format(date);
     }
 
     public static String getDataTimeMsg(String time) {
         Date date;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSZ");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         sdf2.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
             date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
-            date = null;
+            return "";
         }
         return sdf2.format(date);
     }
@@ -505,6 +515,7 @@ public class DatesUtil {
             date = sdf.parse(nowdate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         c.setTime(date);
         // Setting DAY_OF_MONTH to 0 is resolved by the lenient calendar as the last day of the
@@ -677,7 +688,7 @@ public class DatesUtil {
         return c.get(1);
     }
 
-    // reads the server's Date header and retries on any failure
+    // reads the server's Date header; on any failure the device time is used
     public static String getNetWorkTime(String simpleDateFormat) {
         try {
             URL url = new URL("http://www.ntsc.ac.cn");
@@ -693,7 +704,7 @@ public class DatesUtil {
             SimpleDateFormat df = new SimpleDateFormat(simpleDateFormat);
             return df.format(date);
         } catch (Exception e) {
-            return getNetWorkTime(simpleDateFormat);
+            return new SimpleDateFormat(simpleDateFormat).format(new Date());
         }
     }
 
@@ -750,7 +761,7 @@ public class DatesUtil {
 
     public static String formatData(String time, String pattern) {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        return sdf.format(time);
+        return sdf.format(new Date(Long.parseLong(time)));
     }
 
     public static String getDateWeek() {

@@ -176,10 +176,13 @@ public class ImageUtil {
 
 
     /**
-     * Unlike the other loaders this skips canGlideLoad, so a destroyed Activity reaches Glide
-     * directly; resultIconSize is not used.
+     * Like the other loaders this skips a destroyed Activity through canGlideLoad; resultIconSize
+     * is not used.
      */
     public void loadAsBitmap(Context context, String url, final ImageView imageView, int resultIconSize) {
+        if (!canGlideLoad(context)) {
+            return;
+        }
         Glide.with(context)
                 .asBitmap()
                 .load(url)

@@ -12,10 +12,9 @@ public class ReadLocalJsonUtils {
      */
     public String cityJson(Context context,String fileName) {
         String jsonString = "";
-        try {
-            // The reader is never closed, and it decodes with the platform default charset.
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        // The reader is closed on leaving, and it decodes with the platform default charset.
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 jsonString += line;

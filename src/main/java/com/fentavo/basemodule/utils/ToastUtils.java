@@ -203,9 +203,8 @@ public class ToastUtils {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             mTxtMsg.setTextColor(Color.parseColor(txtColor));
-            // setTextSize takes sp, so the 12dp value first converted to pixels is read as sp, for
-            // example 24sp at density 2.0.
-            mTxtMsg.setTextSize(AppUtils.dip2px(mContext, 12));
+            // setTextSize takes sp, so 12 is passed as is, like the other text toasts.
+            mTxtMsg.setTextSize(12);
             // Padding here is in raw pixels, unlike the dp-based padding of the other text toasts.
             mTxtMsg.setPadding(10, 5, 10, 5);
             mTxtMsg.setLayoutParams(lpMsg);
@@ -274,9 +273,8 @@ public class ToastUtils {
             mTxtMsg = new TextView(mContext);
             LinearLayout.LayoutParams lpMsg = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             mTxtMsg.setTextColor(Color.parseColor(txtcolor));
-            // toast_txt_size goes through dip2px and is then read as sp, so the text grows with
-            // density, for example 14 becomes 28sp at density 2.0.
-            mTxtMsg.setTextSize(AppUtils.dip2px(mContext, toast_txt_size));
+            // toast_txt_size is read as sp.
+            mTxtMsg.setTextSize(toast_txt_size);
             mTxtMsg.setLayoutParams(lpMsg);
             mLytShow = new LinearLayout(mContext);
             LinearLayout.LayoutParams lpLytShow = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -308,9 +306,8 @@ public class ToastUtils {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            // The text stays white, which gives low contrast against the light color_ededed
-            // background.
-            mTxtMsg.setTextColor(mContext.getResources().getColor(R.color.color_white));
+            // Dark text, readable on the light color_ededed background.
+            mTxtMsg.setTextColor(mContext.getResources().getColor(R.color.color_333333));
             if (text != null && text.length() >= 20) {
                 mTxtMsg.setTextSize(12);
             } else {

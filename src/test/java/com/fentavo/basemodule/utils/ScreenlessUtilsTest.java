@@ -2,6 +2,7 @@ package com.fentavo.basemodule.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,8 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,6 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,9 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +61,47 @@ public class ScreenlessUtilsTest {
         assertEquals(-1, DatesUtil.compariDate("2026-03-04", "2026-03-05"));
         assertEquals(-2, DatesUtil.compariDate("2026/03/04", "2026-03-05"));
         assertEquals(2, DatesUtil.differentDaysByString("2026-02-27", "2026-03-01"));
+        assertEquals(0, DatesUtil.differentDaysByString("", "2026-03-01"));
+    }
+
+    @Test
+    public void unreadableTimesGiveEmptyText() {
+        assertEquals("", DatesUtil.formatTTime("2026-03-05 08:00"));
+        assertEquals("", DatesUtil.dealDateFormat("2026-03-05T08:00:00Z"));
+        assertEquals("", DatesUtil.dealDateFormat2("2026-03-05"));
+        assertEquals("", DatesUtil.getDataTimeMsg("2026-03-05"));
+        assertEquals("", DatesUtil.changeToMonthAndDay2("03-05"));
+        assertEquals("", DatesUtil.getDataTimeBeiJing("2026-03-05"));
+        assertEquals("", DatesUtil.getSpecifiedDayBefore("2026/03/05"));
+    }
+
+    @Test
+    public void timesAreReadInTheirHourAndZone() {
+        assertEquals("2026-03-05 12:30", DatesUtil.formatTTime("2026-03-05T12:30:00.000+0000"));
+        assertEquals("2026-03-05 12:30:00", DatesUtil.getDataTimeMsg("2026-03-05T12:30:00.000+0000"));
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
+            assertEquals("1970-01-02 00:00", DatesUtil.formatDateTime("86400000"));
+            assertEquals("01-02", DatesUtil.formatData("86400000", "MM-dd"));
+            // this zone's name CST is also China's
+            TimeZone.setDefault(TimeZone.getTimeZone("America/Bahia_Banderas"));
+            assertEquals("2026-01-04 18:00", DatesUtil.dealDateFormat("2026-01-05T08:00:00.000+0800"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void offlineNetworkTimeIsTheDeviceTime() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            assertEquals(DatesUtil.getYerMonth(), DatesUtil.getNetWorkTime("yyyy-MM"));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
     }
 
     @Test
@@ -103,6 +150,31 @@ public class ScreenlessUtilsTest {
         }
         // centerCrop fills the 30x30 view, override fits the picture into 20x10, loadAsBitmap keeps it whole
         assertEquals(Arrays.asList("30x30 red", "15x10 red", "60x40 red"), sizes);
+    }
+
+    @Test
+    public void bitmapLoaderSkipsADestroyedActivity() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().destroy().get();
+        ImageView view = new ImageView(activity);
+        ImageUtil.getInstance().loadAsBitmap(activity, "red.png", view, 0);
+        assertNull(view.getDrawable());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void toastTextSizesAndHintColour() {
+        Context context = RuntimeEnvironment.getApplication();
+        ToastUtils.showToast(context, "颜色串", "#FFFFFF", "#333333");
+        assertEquals(24f, toastText().getTextSize(), 0.5f);
+        ToastUtils.showIconToastMessage(context, "图标消息", R.drawable.ic_sunny, "#FFFFFF", 14, "#333333");
+        assertEquals(28f, toastText().getTextSize(), 0.5f);
+        ToastUtils.showHintToast(context, "中间提示");
+        assertEquals(context.getResources().getColor(R.color.color_333333), toastText().getCurrentTextColor());
+    }
+
+    private static TextView toastText() {
+        ViewGroup view = (ViewGroup) ShadowToast.getLatestToast().getView();
+        return (TextView) view.getChildAt(view.getChildCount() - 1);
     }
 
     @Test

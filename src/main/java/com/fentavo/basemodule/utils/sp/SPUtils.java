@@ -64,7 +64,7 @@ public class SPUtils {
 
     // value为5种基础类型之一，其他对象以Gson序列化后存储
     public static void putData(String key, Object value) {
-        editor = sp.edit();
+        SharedPreferences.Editor editor = sp.edit();
         String type = value.getClass().getSimpleName();
         try {
             switch (type) {
@@ -139,8 +139,9 @@ public class SPUtils {
         boolean flag;
 
         //判断list内的对象是基础类型还是实体对象
-        String className = objList.get(0).getClass().getSimpleName();
-        editor = sp.edit();
+        // an empty list is stored as an empty array
+        String className = objList.isEmpty() ? "" : objList.get(0).getClass().getSimpleName();
+        SharedPreferences.Editor editor = sp.edit();
 
         JsonArray array = new JsonArray();
         try {
@@ -232,8 +233,7 @@ public class SPUtils {
 
 
     /**
-     * Each top-level value must be a JSON object. Any other element makes the cast fail, and that
-     * exception is not caught.
+     * Each top-level value is read as cls, whether it is a JSON object, a string or a number.
      */
     public static <V> HashMap<String, V> getHashMapData(String key, Class<V> cls) {
         HashMap<String, V> map = new HashMap<>();
@@ -246,7 +246,7 @@ public class SPUtils {
             for (Map.Entry<String, JsonElement> entry : obj.entrySet()) {
                 //逐个取出最上层键值对中的key和value值
                 String entryKey = entry.getKey();
-                JsonObject entryValue = (JsonObject) entry.getValue();
+                JsonElement entryValue = entry.getValue();
                 V value = gson.fromJson(entryValue, cls);
                 map.put(entryKey, value);
             }
@@ -259,12 +259,12 @@ public class SPUtils {
      * Clears every key in the shared file, whatever SP_NAME the caller passed to getInstance.
      */
     public static void removeAll() {
-        editor = sp.edit();
+        SharedPreferences.Editor editor = sp.edit();
         editor.clear().commit();
     }
 
     public static void remove(String key) {
-        editor = sp.edit();
+        SharedPreferences.Editor editor = sp.edit();
         editor.remove(key).commit();
     }
 }

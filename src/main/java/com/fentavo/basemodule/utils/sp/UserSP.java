@@ -138,10 +138,12 @@ public class UserSP {
     }
 
     /**
-     * 清空缓存
+     * 清空用户信息；协议、账号标记与推送 token 同在一个文件，保留不删
      */
     public static void removeUserInfo() {
         SPUtils.getInstance(SP_NAME);
-        SPUtils.removeAll();
+        for (String key : new String[]{USER_NAME, NICK_NAME, PHOTO, TOKEN, USER_ID, USER_MOBILE}) {
+            SPUtils.remove(key);
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -28,6 +29,17 @@ public class CityWeatherSPTest {
         WeatherSP.removeCityWeather();
         CitySP.removeLocationCity();
         CitySP.removeFocusCity();
+        SPUtils.remove("list");
+        SPUtils.remove("map");
+    }
+
+    @Test
+    public void emptyListsAndPlainMapValuesRoundTrip() {
+        SPUtils.getInstance(CitySP.SP_NAME);
+        assertTrue(SPUtils.putListData("list", new ArrayList<String>()));
+        assertTrue(SPUtils.getListData("list", String.class).isEmpty());
+        SPUtils.putHashMapData("map", Collections.singletonMap("a", "b"));
+        assertEquals(Collections.singletonMap("a", "b"), SPUtils.getHashMapData("map", String.class));
     }
 
     private static String located(String province, String city, String district) {

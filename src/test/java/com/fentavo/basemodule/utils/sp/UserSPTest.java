@@ -17,4 +17,16 @@ public class UserSPTest {
         UserSP.setAccount(RequestCode.success);
         assertEquals(RequestCode.success, UserSP.getAccount());
     }
+
+    @Test
+    public void logoutKeepsTheFlagsAndPushToken() {
+        UserSP.setAgreement("ok");
+        UserSP.setAccount("ok");
+        UserSP.setPushtoken("push");
+        UserSP.removeUserInfo();
+        String kept = UserSP.getAgreement() + UserSP.getAccount() + UserSP.getPushtoken();
+        UserSP.setAgreement("");
+        UserSP.setAccount("");
+        assertEquals("okokpush", kept);
+    }
 }
