@@ -32,8 +32,8 @@ public class Tools {
     //搜索高亮设置主题
     public static SpannableString matcherSearchText(Context context, String text, String temp) {
         SpannableString spannableString = new SpannableString(text);
-        //temp 为需要高亮的字符，按正则匹配
-        Pattern pattern = Pattern.compile(temp);
+        //temp 为需要高亮的字符，按字面匹配（括号等正则符号也照原样）
+        Pattern pattern = Pattern.compile(Pattern.quote(temp));
         Matcher matcher = pattern.matcher(spannableString);
         while (matcher.find()) {
             int start = matcher.start();
