@@ -108,8 +108,7 @@ public class CityManagementActivity extends BaseActivity implements DataTwoContr
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId()==R.id.img_weather_delete){
-                    // Saved so that the async showDataInfo callback removes the same row that was
-                    // tapped.
+                    // The row to remove; a logged-in tap keeps its own city for its reply below.
                     selectPosition = position ;
                     //取消关注页面类型 未登录
                     if (UserSP.getToken().equals("")){
@@ -122,8 +121,20 @@ public class CityManagementActivity extends BaseActivity implements DataTwoContr
                         ToastUtils.showToastDefault(CityManagementActivity.this, "取消关注成功");
                     }else{
                         // Logged in: only send the unfollow request; the row is removed later in
-                        // showDataInfo if the request succeeds.
-                        presenter.loadData(ParameterMap.getFocusCity(
+                        // showDataInfo if the request succeeds. Each request has its own view that
+                        // holds the tapped city, so its reply removes that city's row even when
+                        // other rows were tapped or removed meanwhile.
+                        final CityManagementModule tapped = cityManagementModules.get(position);
+                        new CityManagementPresenter(new DataTwoContract.View<BaseModule, Object>() {
+                            public void setPresenter(DataTwoContract.Presenter presenter) {}
+                            public void showDataInfo(BaseModule data) {
+                                selectPosition = cityListAdapter.getData().indexOf(tapped);
+                                if (selectPosition >= 0) CityManagementActivity.this.showDataInfo(data);
+                            }
+                            public void showTwoDataInfo(Object data) {}
+                            public void dismissLoading() { CityManagementActivity.this.dismissLoading(); }
+                            public void showLoading() { CityManagementActivity.this.showLoading(); }
+                        }, CityManagementActivity.this).loadData(ParameterMap.getFocusCity(
                                 UserSP.getUserId(), cityManagementModules.get(position).getProvinceName(),
                                 cityManagementModules.get(position).getCityName()));
                     }
@@ -209,8 +220,7 @@ public class CityManagementActivity extends BaseActivity implements DataTwoContr
     public void showDataInfo(BaseModule baseModule) {
         if (baseModule.code == RequestCode.successCode) {
             ToastUtils.showToastDefault(this, "取消关注成功");
-            // Uses selectPosition from the tap that started the request; a second tap before this
-            // reply would change it.
+            // selectPosition is the row of the city that this reply's request was sent for.
             followList.remove(followList.get(selectPosition));
             cityListAdapter.remove(selectPosition);
             CitySP.saveCityToLocal(new ArrayList<>(followList));

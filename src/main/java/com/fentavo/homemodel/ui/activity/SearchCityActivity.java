@@ -170,9 +170,11 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Runs before afterTextChanged, so every edit rebuilds the result list from
-                // scratch.
+                // scratch. The adapter shows this same list, so it is told at once, else an
+                // emptied query leaves rows that no longer exist.
                 isShowNullCity=true;
                 dataBeanList.clear();
+                cityListAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -258,9 +260,9 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
         // so it is matched by those names.
         String cityName=isAddArea?dataBean.getLeaderZh():dataBean.getCityZh();
         for (int i=0;i<followList.size();i++){
-            // The match uses contains on both city and province, so a stored name that includes
-            // the picked name counts as already followed.
-            if (followList.get(i).getCityName().contains(cityName)&&followList.get(i).getProvinceName().contains(dataBean.getProvinceZh())&&(!isAddArea||followList.get(i).getAreaName().equals(dataBean.getCityZh()))){
+            // City and province must be equal, so a followed city whose name only contains the
+            // picked name does not count as already followed.
+            if (followList.get(i).getCityName().equals(cityName)&&followList.get(i).getProvinceName().equals(dataBean.getProvinceZh())&&(!isAddArea||followList.get(i).getAreaName().equals(dataBean.getCityZh()))){
                 isNewCity=false;
             }
         }

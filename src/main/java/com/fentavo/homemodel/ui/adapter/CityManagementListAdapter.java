@@ -51,8 +51,8 @@ public class CityManagementListAdapter extends BaseQuickAdapter<CityManagementMo
             img_weather_delete.setVisibility(View.GONE);
             img_weather_situation.setVisibility(View.VISIBLE);
         }
-        // 是否是定位
-        if (helper.getLayoutPosition() == 0) {
+        // 是否是定位（未存定位城市时，第 0 行也是关注的城市）
+        if (helper.getLayoutPosition() == 0 && CitySP.getLocationCity() != null) {
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_list_dingwei);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             //将右侧图标资源放置到控件中

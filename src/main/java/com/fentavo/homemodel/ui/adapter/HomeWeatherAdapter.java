@@ -27,8 +27,9 @@ public class HomeWeatherAdapter extends BaseQuickAdapter<HomeWeatherModule, Base
     protected void convert(BaseViewHolder helper, HomeWeatherModule item) {
         TextView tv_today_state=helper.getView(R.id.tv_today_state);
         TextView tv_tomorrow_state=helper.getView(R.id.tv_tomorrow_state);
-        // Today's badge is hidden when its air level is empty; "优" gets green and "良" yellow, and
-        // other levels keep the recycled view's old background.
+        // Today's badge is hidden when its air level is empty; "优" gets green, "良" yellow and
+        // other levels the layout's plain #5A000000, so a recycled view keeps no other page's
+        // colour.
         if (item.getToday()!=null) {
             if (item.getToday().getAirLevel().equals("")){
                 tv_today_state.setVisibility(View.GONE);
@@ -38,6 +39,8 @@ public class HomeWeatherAdapter extends BaseQuickAdapter<HomeWeatherModule, Base
                     tv_today_state.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_green_style));
                 } else if (item.getToday().getAirLevel().contains("良")) {
                     tv_today_state.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_yellow_style));
+                } else {
+                    tv_today_state.setBackgroundColor(0x5A000000);
                 }
             }
         }
@@ -48,6 +51,8 @@ public class HomeWeatherAdapter extends BaseQuickAdapter<HomeWeatherModule, Base
                 tv_tomorrow_state.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_green_style));
             } else if (item.getTomorrow().getAirLevel().contains("良")) {
                 tv_tomorrow_state.setBackground(mContext.getResources().getDrawable(R.drawable.rounded_yellow_style));
+            } else {
+                tv_tomorrow_state.setBackgroundColor(0x5A000000);
             }
         }
         if (item.getTomorrow()!=null) {

@@ -45,16 +45,18 @@ public class HotCityAdapter extends BaseQuickAdapter<LocalCityJsonModule.DataBea
         TextView tv_name=helper.getView(R.id.tv_name);
         ImageView img_dingwei=helper.getView(R.id.img_dingwei);
         tv_name.setText(item.getCityZh());
-        // A city counts as followed when a followed name contains its Chinese name; no else branch
-        // resets the colour, so recycled rows may keep the selected style.
+        // A city counts as followed when a followed name contains its Chinese name. The plain
+        // style is set first, so a recycled row keeps no selected style from another city.
+        tv_name.setTextColor(mContext.getResources().getColor(R.color.color_272727));
+        rl_city.setBackground(mContext.getResources().getDrawable(R.drawable.city_no_select_style));
         for (LoginModule.FollowListBean bean:followList){
             if (bean.getCityName().contains(item.getCityZh())){
                 tv_name.setTextColor(mContext.getResources().getColor(R.color.color_349FFF));
                 rl_city.setBackground(mContext.getResources().getDrawable(R.drawable.city_select_style));
             }
         }
-        // Shows the pin only on the exact name match with the located city.
-        if (cityModule.getCity().equals(item.getCityZh())){
+        // Shows the pin only on the exact name match with the located city, if one is saved.
+        if (cityModule != null && cityModule.getCity().equals(item.getCityZh())){
             img_dingwei.setVisibility(View.VISIBLE);
         }else {
             img_dingwei.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.fentavo.homemodel.ui.fragment;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -123,8 +124,8 @@ public class HomeConsultingFragment extends BaseFragment implements NativeCPUMan
     @Override
     public void onAdLoaded(List<IBasicCPUData> ads) {
         llReload.setVisibility(View.GONE);
-        // A null or empty result changes nothing. The list keeps its items, and neither
-        // finishRefresh nor finishLoadMore is called.
+        // A null or empty result changes nothing in the list; it only ends a running refresh or
+        // load-more, as onNoAd does.
         if (ads != null && ads.size() > 0) {
             // isEmpty selects the mode. When true, the result replaces the list and ends the
             // refresh. When false, it is appended and ends load-more.
@@ -138,6 +139,8 @@ public class HomeConsultingFragment extends BaseFragment implements NativeCPUMan
                 swipeRefreshLayout.finishLoadMore();
             }
             adapter.notifyDataSetChanged();
+        } else {
+            swipeRefreshLayout.finishRefresh().finishLoadMore();
         }
     }
 
@@ -249,7 +252,7 @@ public class HomeConsultingFragment extends BaseFragment implements NativeCPUMan
     }
 
     /**
-     * Replaced by the constructor argument.
+     * Replaced by the constructor argument, which the arguments keep for a recreated fragment.
      */
     private int mChannelId = 1001;
     private int mPageIndex = 1;
@@ -260,9 +263,18 @@ public class HomeConsultingFragment extends BaseFragment implements NativeCPUMan
     private boolean isEmpty = true;//控制刷新逻辑 默认会调用加载数据
     private int position;
 
+    /**
+     * For the system, which recreates the fragment with this constructor and its arguments.
+     */
+    public HomeConsultingFragment() {
+    }
+
     public HomeConsultingFragment(int channelId, int position) {
         this.mChannelId = channelId;
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("channelId", channelId);
+        setArguments(args);
     }
 
     @Override
@@ -272,6 +284,7 @@ public class HomeConsultingFragment extends BaseFragment implements NativeCPUMan
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) mChannelId = getArguments().getInt("channelId", mChannelId);
         swipeRefreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         swipeRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         initAdListView();
@@ -287,6 +300,7 @@ public class HomeConsultingFragment extends BaseFragment implements NativeCPUMan
                 // than appending to it.
                 isEmpty = true;
                 nrAdList.clear();
+                adapter.notifyDataSetChanged();
                 mPageIndex = 1;
                 loadAd(mPageIndex);
             }
@@ -335,8 +349,9 @@ public class HomeConsultingFragment extends BaseFragment implements NativeCPUMan
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume requests the current page again. While isEmpty is true the reply replaces
-        // the list, otherwise it is appended.
-        loadAd(mPageIndex);
+        // A resume requests the first page again only while isEmpty is true, so the reply replaces
+        // the list; after a load-more, asking again would append the current page a second time.
+        if (isEmpty)
+            loadAd(mPageIndex);
     }
 }

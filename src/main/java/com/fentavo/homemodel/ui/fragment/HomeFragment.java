@@ -105,9 +105,9 @@ public class HomeFragment extends BaseFragment implements DialogShare.onTermsOnC
                         currentPosition = ((RecyclerView.LayoutParams) rv_home_weather.getChildAt(0).getLayoutParams()).getViewAdapterPosition();
                         pointAdapter.updateSelectPosition(currentPosition);
                         // Page 0 is the located city, shown with the location icon and "city
-                        // district"; other pages show the area name, or the city name when the
-                        // area is empty or equal to it.
-                        if (currentPosition > 0) {
+                        // district"; other pages, and page 0 when no located city is saved, show
+                        // the area name, or the city name when the area is empty or equal to it.
+                        if (currentPosition > 0 || cityModule == null) {
                             tv_area.setCompoundDrawables(null, null, null, null);
                             if (weatherLists.get(currentPosition).getCityName().equals(weatherLists.get(currentPosition).getAreaName())) {
                                 tv_area.setText(weatherLists.get(currentPosition).getCityName());
@@ -190,8 +190,8 @@ public class HomeFragment extends BaseFragment implements DialogShare.onTermsOnC
             shareModule.setWeatherQuality(weatherModule.getCurrent().getAirLevel());
 
             // When the page belongs to the located city, the share uses the fuller location data,
-            // including the address.
-            if (cityModule.getCity().contains(weatherModule.getCityName())) {
+            // including the address; with no located city saved, every page uses its own names.
+            if (cityModule != null && cityModule.getCity().contains(weatherModule.getCityName())) {
                 shareModule.setAddress(cityModule.getAdress());
                 shareModule.setProvince(cityModule.getProvince());
                 shareModule.setCity(cityModule.getCity());
@@ -232,8 +232,8 @@ public class HomeFragment extends BaseFragment implements DialogShare.onTermsOnC
             rv_home_point.smoothScrollToPosition(currentPosition);
             followListBean = CitySP.getFocusCity();
             // Indexes the followed list with the same position as the weather pages, so both lists
-            // must keep one order with the located city at 0.
-            if (currentPosition > 0) {
+            // must keep one order with the located city at 0 (when one is saved).
+            if (currentPosition > 0 || cityModule == null) {
                 if (followListBean.get(currentPosition).getAreaName().equals("")) {
                     tv_area.setText(followListBean.get(currentPosition).getCityName());
                 } else {

@@ -73,11 +73,15 @@ public class CityManagementActivityTest {
     }
 
     private void open() {
+        open(4);
+    }
+
+    private void open(int rows) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CityManagementActivity.class);
         intent.putExtra("EnterInto", "home");
         activity = Robolectric.buildActivity(CityManagementActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.rv_city_list);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 4 && row(3) != null);
+        StandIn.await(() -> list.getAdapter().getItemCount() == rows && row(rows - 1) != null);
     }
 
     private View row(int position) {
@@ -162,6 +166,30 @@ public class CityManagementActivityTest {
         assertEquals("取消关注成功", ToastText.latest());
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(List.of("上海市", "苏州市", "西安市"), storedCities());
+    }
+
+    @Test
+    public void twoRowsTappedBeforeTheFirstReplyRemoveTheirOwnCities() {
+        com.fentavo.basemodule.utils.sp.UserSP.setToken("token");
+        com.fentavo.basemodule.utils.sp.UserSP.setUserId(20003L);
+        open();
+        activity.findViewById(R.id.img_city_edit).performClick();
+        StandIn.await(() -> deleteVisibility(1) == View.VISIBLE);
+        row(1).findViewById(R.id.img_weather_delete).performClick();
+        // a frame's layout, as before a second tap, and no reply yet
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        row(2).findViewById(R.id.img_weather_delete).performClick();
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("上海市", "苏州市"), storedCities());
+    }
+
+    @Test
+    public void withoutLocatedCityTheFirstRowIsAFollowedCity() {
+        CitySP.removeLocationCity();
+        open(3);
+        assertEquals("成都市", name(0));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fentavo.homemodel.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,12 @@ public class SearchCityActivityTest {
         type("广东");
         assertEquals(8, list(R.id.rv_city_list).getAdapter().getItemCount());
         assertEquals("广东省,深圳市", rowText(R.id.rv_city_list, 4).toString());
+        // a row tapped right after the query is emptied is no row any more
+        type("");
+        list(R.id.rv_city_list).getChildAt(0).performClick();
+        assertFalse(activity.isFinishing());
+        // brackets in a query are plain text to the highlight
+        assertEquals(1, Tools.matcherSearchText(activity, "苏州(园区)", "(园区").getSpans(0, 6, TextAppearanceSpan.class).length);
 
         type("纽约");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_search_null).getVisibility());
@@ -126,6 +133,21 @@ public class SearchCityActivityTest {
 
         type("");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_city_hot).getVisibility());
+    }
+
+    @Test
+    public void recycledHotCityRowKeepsNoStyleAndHotCitiesShowWithoutLocation() {
+        open();
+        RecyclerView hot = list(R.id.rv_hot_city);
+        RecyclerView.ViewHolder holder = hot.getAdapter().createViewHolder(hot, 0);
+        // 上海市, the located city, is followed; 北京市 is not
+        hot.getAdapter().bindViewHolder(holder, 0);
+        hot.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(0xFF272727, ((TextView) holder.itemView.findViewById(R.id.tv_name)).getCurrentTextColor());
+
+        CitySP.removeLocationCity();
+        open();
+        assertEquals(View.GONE, row(R.id.rv_hot_city, 0).findViewById(R.id.img_dingwei).getVisibility());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class HomeConsultingFragmentTest {
 
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
     private ListView list;
     private SmartRefreshLayout refresh;
@@ -43,7 +45,8 @@ public class HomeConsultingFragmentTest {
     @Before
     public void host() {
         ButterKnifeClicks.enable();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new HomeConsultingFragment(1022, 0)).commitNow();
         settle();
@@ -97,6 +100,25 @@ public class HomeConsultingFragmentTest {
     }
 
     @Test
+    public void pullDownEmptiesAtOnceResumeAddsNothingRecreationKeepsTheChannel() {
+        list.setSelection(0);
+        settle();
+        drag(20, refresh.getHeight() - 20);
+        assertEquals(0, list.getCount());
+        settle();
+        pullUp();
+        controller.pause().resume();
+        settle();
+        assertEquals(20, list.getCount());
+
+        controller.recreate();
+        activity = controller.get();
+        settle();
+        list = activity.findViewById(R.id.native_list_view);
+        assertEquals("频道1022 第1页 第1条", rowText(0, 0));
+    }
+
+    @Test
     public void tappingARowReachesTheItemsClick() {
         ShadowLog.clear();
         View row = list.getChildAt(2);
@@ -118,6 +140,7 @@ public class HomeConsultingFragmentTest {
         list.setSelection(0);
         settle();
         drag(20, refresh.getHeight() - 20);
+        settle();
     }
 
     /** Scrolls to the end first, as a finger would, then drags up. */
@@ -125,6 +148,7 @@ public class HomeConsultingFragmentTest {
         list.setSelection(list.getCount() - 1);
         settle();
         drag(refresh.getHeight() - 20, 20);
+        settle();
     }
 
     private void drag(float fromY, float toY) {
@@ -136,7 +160,6 @@ public class HomeConsultingFragmentTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, toY, 0));
-        settle();
     }
 
     private void settle() {

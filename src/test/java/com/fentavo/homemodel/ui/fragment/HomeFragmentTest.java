@@ -237,6 +237,20 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void withoutLocatedCityTheFirstPageSwipesBackAndShares() {
+        CitySP.removeLocationCity();
+        follow("江苏省", "南京市", "", "广东省", "深圳市", "南山区");
+        startHome();
+        awaitPages(2);
+        settle();
+        swipeTo(1);
+        swipeTo(0);
+        assertEquals("南山区", title());
+        root.findViewById(R.id.img_share).performClick();
+        assertEquals("广东省  深圳市", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
     public void shareShowsTheCardOfThePageAndSavesItAsPng() throws Exception {
         follow("江苏省", "南京市", "");
         startHome();
