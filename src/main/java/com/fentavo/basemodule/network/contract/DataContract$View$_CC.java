@@ -1,7 +1,7 @@
 package com.fentavo.basemodule.network.contract;
 
 public final class DataContract$View$_CC {
-    public static void $default$setPresenter(DataContract.View _this, Object arg0) {
-        _this.setPresenter((DataContract.Presenter)arg0);
+    public static void $default$setPresenter(DataContract.View view, Object presenter) {
+        view.setPresenter((DataContract.Presenter) presenter);
     }
 }

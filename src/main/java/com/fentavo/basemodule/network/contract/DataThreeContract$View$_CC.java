@@ -1,7 +1,7 @@
 package com.fentavo.basemodule.network.contract;
 
 public final class DataThreeContract$View$_CC {
-    public static void $default$setPresenter(DataThreeContract.View _this, Object arg0) {
-        _this.setPresenter((DataThreeContract.Presenter)arg0);
+    public static void $default$setPresenter(DataThreeContract.View view, Object presenter) {
+        view.setPresenter((DataThreeContract.Presenter) presenter);
     }
 }

@@ -1,7 +1,7 @@
 package com.fentavo.basemodule.network.contract;
 
 public final class DataTwoContract$View$_CC {
-    public static void $default$setPresenter(DataTwoContract.View _this, Object arg0) {
-        _this.setPresenter((DataTwoContract.Presenter)arg0);
+    public static void $default$setPresenter(DataTwoContract.View view, Object presenter) {
+        view.setPresenter((DataTwoContract.Presenter) presenter);
     }
 }
