@@ -40,15 +40,14 @@ public class DatesUtil {
         // The calendar is read in the UTC+8 zone regardless of the device zone.
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         for (int i = 0; i < 7; i++) {
-            // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH is zero-based, hence the +
-            // 1.
-            mYear = String.valueOf(c.get(1));
-            mMonth = String.valueOf(c.get(2) + 1);
-            mDay = String.valueOf(c.get(5));
+            // MONTH is zero-based, hence the + 1.
+            mYear = String.valueOf(c.get(Calendar.YEAR));
+            mMonth = String.valueOf(c.get(Calendar.MONTH) + 1);
+            mDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
             // Entries look like "3月15日"; the year is stored in mYear but not included.
             dlist.add(mMonth + "月" + mDay + "日");
             // the calendar moves on one day, rolling into the next month or year
-            c.add(5, 1);
+            c.add(Calendar.DAY_OF_MONTH, 1);
         }
         return dlist;
     }
@@ -58,9 +57,9 @@ public class DatesUtil {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
         cal.setTime(mdate);
-        // DAY_OF_WEEK (field 7) runs 1 for Sunday to 7 for Saturday, so subtracting one indexes
-        // weekDays starting at Sunday.
-        int w = cal.get(7) - 1;
+        // DAY_OF_WEEK runs 1 for Sunday to 7 for Saturday, so subtracting one indexes weekDays
+        // starting at Sunday.
+        int w = cal.get(Calendar.DAY_OF_WEEK) - 1;
         if (w < 0) {
             w = 0;
         }
@@ -189,11 +188,11 @@ public class DatesUtil {
     }
 
     public static String dateStrFormat(String dateStr) {
-        SimpleDateFormat sian = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
             // Parsing and reformatting normalises the text, e.g. "2024-3-5" comes back as
             // "2024-03-05".
-            return sian.format(sian.parse(dateStr));
+            return sdf.format(sdf.parse(dateStr));
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -319,9 +318,7 @@ public class DatesUtil {
     }
 
     public static Date longTimeToDate(long longTime) {
-        Date date = new Date(longTime);
-        new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        return date;
+        return new Date(longTime);
     }
 
     public static Date parseDate(String strTime) throws ParseException {
@@ -343,7 +340,7 @@ public class DatesUtil {
             }
             // Integer division truncates toward zero, so a gap shorter than a full 86400000 ms
             // counts as one day fewer.
-            days = (int) ((to.getTime() - from.getTime()) / 86400000);
+            days = (int) ((to.getTime() - from.getTime()) / day);
             return days;
         } catch (ParseException e) {
             e.printStackTrace();
@@ -520,8 +517,8 @@ public class DatesUtil {
         c.setTime(date);
         // Setting DAY_OF_MONTH to 0 is resolved by the lenient calendar as the last day of the
         // previous month.
-        int day2 = c.get(5) - 1;
-        c.set(5, day2);
+        int day2 = c.get(Calendar.DAY_OF_MONTH) - 1;
+        c.set(Calendar.DAY_OF_MONTH, day2);
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
         return sdf2.format(c.getTime());
     }
@@ -550,7 +547,7 @@ public class DatesUtil {
         } else if (delta_t > day) {
             return (delta_t / day) + "天";
         } else if (delta_t < day) {
-            return (delta_t / 3600000) + "小时";
+            return (delta_t / hour) + "小时";
         } else {
             return format_time;
         }
@@ -574,16 +571,16 @@ public class DatesUtil {
             return (delta_t / day) + "天";
         } else {
             if (delta_t < day) {
-                long delta_h = delta_t / 3600000;
+                long delta_h = delta_t / hour;
                 // Whole hours are shown only when at least one full hour remains; shorter gaps
                 // fall through to minutes.
                 if (delta_h > 0) {
                     return delta_h + "时";
                 }
             }
-            if (delta_t < 3600000) {
+            if (delta_t < hour) {
                 // One is added so a partial minute still counts, e.g. 30 seconds left reads "1分钟".
-                return ((delta_t / 60000) + 1) + "分钟";
+                return ((delta_t / minute) + 1) + "分钟";
             }
             // Reached only for a delta of exactly one day.
             return "错误";
@@ -604,7 +601,7 @@ public class DatesUtil {
         // Measured from the given time up to now, so past times give positive values.
         long delta_t = new Date().getTime() - stime;
         // Strict comparisons mean a delta of exactly one unit falls to the next smaller unit, e.g.
-        // exactly 60000 ms reads "60秒"-free "1分钟前" only above one minute, otherwise "刚刚".
+        // exactly 60000 ms reads "刚刚", not "1分钟前".
         if (delta_t > year) {
             return (delta_t / year) + "年前";
         } else if (delta_t > month) {
@@ -669,23 +666,21 @@ public class DatesUtil {
     public static int getWeekByDay() {
         Calendar c = Calendar.getInstance();
         c.setTime(new Date());
-        // Field 3 is WEEK_OF_YEAR, whose numbering follows the default locale's first-day-of-week
-        // rules.
-        return c.get(3);
+        // WEEK_OF_YEAR numbering follows the default locale's first-day-of-week rules.
+        return c.get(Calendar.WEEK_OF_YEAR);
     }
 
     public static int getMonthByDay() {
         Calendar c = Calendar.getInstance();
         c.setTime(new Date());
-        // Field 2 is MONTH, returned zero-based, so January is 0.
-        return c.get(2);
+        // MONTH is zero-based, so January is 0.
+        return c.get(Calendar.MONTH);
     }
 
     public static int getYear() {
         Calendar c = Calendar.getInstance();
         c.setTime(new Date());
-        // Field 1 is YEAR.
-        return c.get(1);
+        return c.get(Calendar.YEAR);
     }
 
     // reads the server's Date header; on any failure the device time is used
@@ -713,9 +708,9 @@ public class DatesUtil {
         Date currentDate = new Date();
         Calendar currentTime = Calendar.getInstance();
         currentTime.setTime(currentDate);
-        // Field 5 is DAY_OF_MONTH; add() carries into the next month or year, e.g. the 28th plus 7
-        // lands in the following month.
-        currentTime.add(5, 7);
+        // add() carries into the next month or year, e.g. the 28th plus 7 lands in the following
+        // month.
+        currentTime.add(Calendar.DAY_OF_MONTH, 7);
         return format.format(currentTime.getTime());
     }
 
@@ -725,35 +720,35 @@ public class DatesUtil {
         Calendar currentTime = Calendar.getInstance();
         currentTime.setTime(currentDate);
         // Subtracting 7 days borrows from the previous month when needed.
-        currentTime.add(5, -7);
+        currentTime.add(Calendar.DAY_OF_MONTH, -7);
         return format.format(currentTime.getTime());
     }
 
     // -1 on unparsable input, 300 or 30 for those exact second gaps, 0 when not later, otherwise 99
     public static int comparisonTimeMid(String startTime, String endTime) {
-        long rim_time;
+        long delta_time;
         SimpleDateFormat dateFormater = new SimpleDateFormat("HH:mm:ss");
         try {
             long end_time = dateFormater.parse(endTime).getTime() / 1000;
             long start_time = dateFormater.parse(startTime).getTime() / 1000;
             // A positive gap means startTime is later than endTime, e.g. 12:05:00 against 12:00:00
             // gives 300.
-            rim_time = start_time - end_time;
+            delta_time = start_time - end_time;
         } catch (Exception e) {
             return -1;
         }
-        if (rim_time == 300) {
+        if (delta_time == 300) {
             return 300;
         }
-        if (rim_time == 30) {
+        if (delta_time == 30) {
             return 30;
         }
-        if (rim_time == 0) {
+        if (delta_time == 0) {
             // Zero and negative gaps both map to 0, so callers cannot tell "equal" from "earlier"
             // here.
             return 0;
         }
-        if (rim_time < 0) {
+        if (delta_time < 0) {
             return 0;
         }
         return 99;
