@@ -170,7 +170,7 @@ public class CityManagementActivity extends BaseActivity implements DataTwoContr
         super.onActivityResult(requestCode, resultCode, data);
         // A city chosen in search is passed straight back to this activity's caller; a cancelled
         // search with no data does nothing.
-        if (requestCode==1&&data!=null){
+        if (requestCode==Tools.INT_ONE&&data!=null){
             Intent intent = new Intent();
             intent.putExtra(Tools.SELECT_POSITION, data.getIntExtra(Tools.SELECT_POSITION,Tools.INT_ZERO));
             setResult(Tools.INT_ONE, intent);

@@ -414,8 +414,7 @@ public class FortyDaysWeatherActivity extends BaseActivity implements DataContra
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1 is the request code sent through Tools.INT_ONE when CityManagementActivity is started.
-        if (requestCode == 1) {
+        if (requestCode == Tools.INT_ONE) {
             if (data != null) {
                 followListBean = CitySP.getFocusCity();
                 // A returned position of 0 means the located city. When location is available,

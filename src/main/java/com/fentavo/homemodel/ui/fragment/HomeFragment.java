@@ -172,7 +172,6 @@ public class HomeFragment extends BaseFragment implements DialogShare.onTermsOnC
         if (id == R.id.ll_home_area) {
             Intent intent = new Intent(getActivity(), CityManagementActivity.class);
             intent.putExtra("EnterInto", "home");
-            // Request code Tools.INT_ONE must match the value 1 checked in onActivityResult.
             startActivityForResult(intent, Tools.INT_ONE);
         } else if (id == R.id.img_share) {
             if (weatherLists == null) {
@@ -224,7 +223,7 @@ public class HomeFragment extends BaseFragment implements DialogShare.onTermsOnC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && data != null) {
+        if (requestCode == Tools.INT_ONE && data != null) {
             // The selected index from city management; 0 means the located city.
             currentPosition = data.getIntExtra(Tools.SELECT_POSITION, Tools.INT_ZERO);
             LogUtils.e(resultCode + "****" + currentPosition + "****" + requestCode);

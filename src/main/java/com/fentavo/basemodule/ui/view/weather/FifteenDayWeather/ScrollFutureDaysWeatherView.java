@@ -64,9 +64,8 @@ public class ScrollFutureDaysWeatherView extends ViewGroup {
     private void init(Context context) {
         // 将dp数据转为px
         futureDayItemWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ITEM_WIDTH, context.getResources().getDisplayMetrics());
-        // This 150 must equal FutureDaysChart.CHART_HEIGHT so the chart fills the slot reserved in
-        // each item.
-        futureDayChartHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, context.getResources().getDisplayMetrics());
+        // The chart's own height, so the chart fills the slot reserved in each item.
+        futureDayChartHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, FutureDaysChart.CHART_HEIGHT, context.getResources().getDisplayMetrics());
         futureDayTotalWidth = futureDayItemWidth * days;
         // Items are added first and the chart last; onLayout relies on the chart being the final
         // child.
