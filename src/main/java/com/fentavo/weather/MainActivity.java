@@ -22,7 +22,7 @@ import com.fentavo.weather.enums.MainTab;
 public class MainActivity extends BaseActivity implements DataContract.View<BaseModule> {
 
     private DataContract.Presenter presenter;
-    private TabFragmentHost frammenttabhast;
+    private TabFragmentHost fragmentTabHost;
     private int selectID = 0;
 
     @Override
@@ -32,28 +32,28 @@ public class MainActivity extends BaseActivity implements DataContract.View<Base
 
     @Override
     protected void initView() {
-        frammenttabhast = findViewById(android.R.id.tabhost);
-        setFrammenttabhast();
+        fragmentTabHost = findViewById(android.R.id.tabhost);
+        setFragmentTabHost();
     }
 
     /**
      * 初始化底部标签
      */
-    private void setFrammenttabhast() {
+    private void setFragmentTabHost() {
         // setup must run before any tab is added; the fragments for each tab are placed into
         // R.id.realtabcontent.
-        frammenttabhast.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
+        fragmentTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         // Drops any tabs left from an earlier setup so each MainTab constant yields exactly one
         // tab.
-        frammenttabhast.clearTab();
+        fragmentTabHost.clearTab();
         if (Build.VERSION.SDK_INT > 10)
-            frammenttabhast.getTabWidget().setShowDividers(0);
+            fragmentTabHost.getTabWidget().setShowDividers(0);
         // Tab order, and therefore each tab's index, follows the declaration order of MainTab.
         MainTab[] mainTabs = MainTab.values();
         for (int i = 0; i < mainTabs.length; i++) {
             MainTab mainTab = mainTabs[i];
             // The localized tag string is both the tab's identifier and its visible label.
-            TabHost.TabSpec tab = frammenttabhast.newTabSpec(getResources()
+            TabHost.TabSpec tab = fragmentTabHost.newTabSpec(getResources()
                     .getString(mainTab.getTag()));
             View indicator = View.inflate(this, R.layout.view_main_bottom,
                     null);
@@ -62,23 +62,23 @@ public class MainActivity extends BaseActivity implements DataContract.View<Base
             iv.setImageResource(mainTab.getImageId());
             tv.setText(getResources().getString(mainTab.getTag()));
             tab.setIndicator(indicator);
-            frammenttabhast.addTab(tab, mainTab.getClazz(), mainTab.getBuilde());
+            fragmentTabHost.addTab(tab, mainTab.getClazz(), mainTab.getBuilde());
         }
         // Runs after every tab exists, because getChildAt(i) needs the indicator views that addTab
         // created.
         for (int i = 0; i < mainTabs.length; i++) {
             final int finalI = i;
-            frammenttabhast.getTabWidget().getChildAt(i).setOnClickListener(new View.OnClickListener() {
+            fragmentTabHost.getTabWidget().getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    frammenttabhast.setCurrentTab(finalI);
-                    // Remembers the chosen index so a later setFrammenttabhast call reopens the
+                    fragmentTabHost.setCurrentTab(finalI);
+                    // Remembers the chosen index so a later setFragmentTabHost call reopens the
                     // same tab.
                     selectID=finalI;
                 }
             });
         }
-        frammenttabhast.setCurrentTab(selectID);
+        fragmentTabHost.setCurrentTab(selectID);
     }
 
     @Override

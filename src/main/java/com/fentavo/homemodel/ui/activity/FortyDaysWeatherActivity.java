@@ -340,7 +340,7 @@ public class FortyDaysWeatherActivity extends BaseActivity implements DataContra
             case MotionEvent.ACTION_UP:
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (isInEditText2(mCalendarView, event)){  /*若是在月历上的点击 判断当月是否可以滑动*/
+                if (isInView(mCalendarView, event)){  /*若是在月历上的点击 判断当月是否可以滑动*/
                     float endX = event.getX();
                     float endY = event.getY();
                     float moveX = endX - startX;
@@ -376,7 +376,7 @@ public class FortyDaysWeatherActivity extends BaseActivity implements DataContra
     }
 
     /*判断当前触摸事件是否在月历控件上*/
-    private boolean isInEditText2(View view, MotionEvent event) {
+    private boolean isInView(View view, MotionEvent event) {
         int[] location = {0, 0};
         view.getLocationInWindow(location);
         int left = location[0];

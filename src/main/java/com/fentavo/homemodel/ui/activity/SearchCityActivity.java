@@ -203,7 +203,7 @@ public class SearchCityActivity extends BaseActivity implements DataContract.Vie
                         // keystroke.
                         cityListAdapter.setNewData(dataBeanList);
                         // Passes the query text to the adapter along with the results.
-                        cityListAdapter.updateSelectPosition(s.toString());
+                        cityListAdapter.updateSearchText(s.toString());
                     }
 
                 } else {

@@ -17,27 +17,27 @@ public class CityListAdapter extends BaseQuickAdapter<LocalCityJsonModule.DataBe
 
     /**
      * Search text passed to Tools.matcherSearchText for every row; empty until
-     * updateSelectPosition is called.
+     * updateSearchText is called.
      */
-    private String selectPosition="";
+    private String searchText="";
 
     public CityListAdapter(int layoutResId, @Nullable List<LocalCityJsonModule.DataBean> data) {
         super(layoutResId, data);
     }
 
     /**
-     * Takes the current search string, not an index; every visible row is rebound so its highlight
-     * follows the new text.
+     * Takes the current search string; every visible row is rebound so its highlight follows the
+     * new text.
      */
-    public void updateSelectPosition(String selectPosition){
-        this.selectPosition=selectPosition;
+    public void updateSearchText(String searchText){
+        this.searchText=searchText;
         notifyDataSetChanged();
     }
 
     @Override
     protected void convert(BaseViewHolder helper, LocalCityJsonModule.DataBean item) {
         String name = item.getProvinceZh() + "," + item.getCityZh();
-        helper.setText(R.id.tv_name, Tools.matcherSearchText(mContext, name, selectPosition));
+        helper.setText(R.id.tv_name, Tools.matcherSearchText(mContext, name, searchText));
     }
 
 }

@@ -337,7 +337,7 @@ public class HomeConsultingFragment extends BaseFragment implements NativeCPUMan
         listView.setCacheColorHint(Color.WHITE);
         adapter = new MyAdapter(getActivity());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int index, long arg3) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
                 Log.i(TAG, "NativeCPUAdActivity.onItemClick");
                 IBasicCPUData adData = nrAdList.get(index);
                 adData.handleClick(view);
