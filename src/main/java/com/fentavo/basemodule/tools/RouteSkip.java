@@ -34,10 +34,10 @@ public class RouteSkip {
      * context must be an Activity or the cast throws; the result comes back with request code
      * Tools.INT_ONE.
      */
-    public static void skipToCityManagement(Context context, String EnterInto) {
+    public static void skipToCityManagement(Context context, String enterInto) {
         ARouter.getInstance()
                 .build(ARoutePath.ROUTE_APP_CITY_MANAGEMENT)
-                .withString("EnterInto", EnterInto)
+                .withString("EnterInto", enterInto)
                 .navigation((Activity) context, Tools.INT_ONE);
     }
 

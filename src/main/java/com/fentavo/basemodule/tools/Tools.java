@@ -19,7 +19,7 @@ public class Tools {
     public static int INT_FOUR = 4;
     public static int INT_FIVE = 5;
     public static int INT_SIX = 6;
-    public static int INT_SENEN = 7;
+    public static int INT_SEVEN = 7;
     public static int INT_EIGHT = 8;
     public static int INT_NINE = 9;
     public static int INT_TEN = 10;
@@ -44,7 +44,7 @@ public class Tools {
     }
 
     public static int REQUEST_CODE = 555;
-    public static String SELECT_CITYN_AME = "SELECT_CITYN_AME";
+    public static String SELECT_CITY_NAME = "SELECT_CITYN_AME";
     public static String SELECT_POSITION = "SELECT_POSITION";
 
     //晴	雪	沙尘	雾	阴	雨

@@ -83,9 +83,9 @@ public class ToastUtils {
             int colorBg = mContext.getResources().getColor(R.color.color_333333);
             // A radius of 100px is larger than half the height of a single line, so the ends
             // become fully rounded; it is a raw pixel value and is not scaled by density.
-            float colos = 100;
+            float radius = 100;
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setCornerRadius(colos);
+            drawable.setCornerRadius(radius);
             drawable.setColor(colorBg);
 
             mLytShow.setBackgroundDrawable(drawable);
@@ -129,9 +129,9 @@ public class ToastUtils {
             mLytShow.setOrientation(LinearLayout.HORIZONTAL);
             mLytShow.setLayoutParams(lpLytShow);
             int colorBg = mContext.getResources().getColor(back);
-            float colos = 100;
+            float radius = 100;
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setCornerRadius(colos);
+            drawable.setCornerRadius(radius);
             drawable.setColor(colorBg);
 
             mLytShow.setBackgroundDrawable(drawable);
@@ -173,9 +173,9 @@ public class ToastUtils {
             mLytShow.setOrientation(LinearLayout.HORIZONTAL);
             mLytShow.setLayoutParams(lpLytShow);
             int colorBg = mContext.getResources().getColor(bg_color);
-            float colos = 100;
+            float radius = 100;
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setCornerRadius(colos);
+            drawable.setCornerRadius(radius);
             drawable.setColor(colorBg);
 
             mLytShow.setBackgroundDrawable(drawable);
@@ -216,9 +216,9 @@ public class ToastUtils {
 
             mLytShow.setLayoutParams(lpLytShow);
             int colorBg = Color.parseColor(bgColor);
-            float colos = 100;
+            float radius = 100;
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setCornerRadius(colos);
+            drawable.setCornerRadius(radius);
             drawable.setColor(colorBg);
             mLytShow.setBackgroundDrawable(drawable);
             mLytShow.addView(mTxtMsg);

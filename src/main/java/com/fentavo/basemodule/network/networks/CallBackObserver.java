@@ -33,10 +33,10 @@ public abstract  class CallBackObserver<T> implements Observer<BaseModule<T>> {
 
     private DataContract.View view;
     private DataTwoContract.View twoView;
-    private DataThreeContract.View threeview;
+    private DataThreeContract.View threeView;
     private DataFourContract.View fourView;
 
-    int color_2 = R.color.color_000000 ;
+    int toastColor = R.color.color_000000 ;
     public int viewStatus ;
 
 
@@ -51,7 +51,7 @@ public abstract  class CallBackObserver<T> implements Observer<BaseModule<T>> {
     }
 
     public CallBackObserver(DataThreeContract.View threeView, int viewStatus) {
-        this.threeview = threeView;
+        this.threeView = threeView;
         this.viewStatus = viewStatus;
     }
 
@@ -63,7 +63,7 @@ public abstract  class CallBackObserver<T> implements Observer<BaseModule<T>> {
     @Override
     public void onSubscribe(Disposable d) {
 
-    color_2 = R.color.color_000000;
+    toastColor = R.color.color_000000;
 
 
     }
@@ -109,7 +109,7 @@ public abstract  class CallBackObserver<T> implements Observer<BaseModule<T>> {
         } else if (viewStatus == Tools.INT_TWO) {
             twoView.dismissLoading();
         } else if(viewStatus == Tools.INT_THREE){
-            threeview.dismissLoading();
+            threeView.dismissLoading();
         } else if (viewStatus == Tools.INT_FOUR) {
             fourView.dismissLoading();
         }
@@ -130,35 +130,35 @@ public abstract  class CallBackObserver<T> implements Observer<BaseModule<T>> {
         String failStatusCode = code + "" ;
 
         if (RequestCode.TOKEN_INVALID.equals(failStatusCode)){
-            ToastUtils.showShortToast(BaseApp.getInstance() , "登录身份已过期，请重新登录...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance() , "登录身份已过期，请重新登录...",toastColor);
             AppUtils.getRunningActivityName(BaseApp.getInstance());
 
         } else if(failStatusCode.equals(RequestCode.errorCode)){
-            ToastUtils.showShortToast(BaseApp.getInstance() , "系统繁忙，请稍后再试...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance() , "系统繁忙，请稍后再试...",toastColor);
         } else if(failStatusCode.equals(RequestCode.errorOne)){
-            ToastUtils.showShortToast(BaseApp.getInstance() , "信息填写有误，请重新填写...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance() , "信息填写有误，请重新填写...",toastColor);
         }else if(failStatusCode.equals(RequestCode.errorTwo)){
-            ToastUtils.showShortToast(BaseApp.getInstance() , "资源不存在...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance() , "资源不存在...",toastColor);
         }else if(failStatusCode.equals(RequestCode.errorThree)){
-            ToastUtils.showShortToast(BaseApp.getInstance() , "账户或密码不正确..",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance() , "账户或密码不正确..",toastColor);
         }else if(failStatusCode.equals(RequestCode.errorFour)){
             AppUtils.getRunningActivityName(BaseApp.getInstance());
 
 
         }else if(failStatusCode.equals(RequestCode.errorFive)){
-            ToastUtils.showShortToast(BaseApp.getInstance() , "用户已存在...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance() , "用户已存在...",toastColor);
         } else if(failStatusCode.equals(RequestCode.errorSix)){
-            ToastUtils.showShortToast(BaseApp.getInstance() , "验证码已过期，请重新发送...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance() , "验证码已过期，请重新发送...",toastColor);
         } else if(failStatusCode.equals(RequestCode.errorSeven)){
-            ToastUtils.showShortToast(BaseApp.getInstance() , "登录信息已过期，请重新登录...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance() , "登录信息已过期，请重新登录...",toastColor);
         } else if(failStatusCode.equals(RequestCode.errorEight)){
-            ToastUtils.showShortToast(BaseApp.getInstance() , "信息不存在...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance() , "信息不存在...",toastColor);
         } else if(failStatusCode.equals(RequestCode.errorNine)){
-            ToastUtils.showShortToast(BaseApp.getInstance() , "请求的信息不存在...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance() , "请求的信息不存在...",toastColor);
         } else if(failStatusCode.equals(RequestCode.errorTen)){
-            ToastUtils.showShortToast(BaseApp.getInstance() , "两次密码不一致...",color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance() , "两次密码不一致...",toastColor);
         } else {
-            ToastUtils.showShortToast(BaseApp.getInstance() ,dataModule.message,color_2);
+            ToastUtils.showShortToast(BaseApp.getInstance() ,dataModule.message,toastColor);
         }
     }
 
@@ -177,20 +177,20 @@ public abstract  class CallBackObserver<T> implements Observer<BaseModule<T>> {
     public void onException(ExceptionReason reason) {
         switch (reason) {
             case CONNECT_ERROR:
-                ToastUtils.showShortToast(BaseApp.getInstance() ,"连接错误",color_2);
+                ToastUtils.showShortToast(BaseApp.getInstance() ,"连接错误",toastColor);
                 break;
             case CONNECT_TIMEOUT:
-                ToastUtils.showShortToast(BaseApp.getInstance() ,"连接超时",color_2);
+                ToastUtils.showShortToast(BaseApp.getInstance() ,"连接超时",toastColor);
                 break;
             case BAD_NETWORK:
-                ToastUtils.showShortToast(BaseApp.getInstance() ,"网络问题",color_2);
+                ToastUtils.showShortToast(BaseApp.getInstance() ,"网络问题",toastColor);
                 break;
             case PARSE_ERROR:
-                ToastUtils.showShortToast(BaseApp.getInstance() ,"解析数据失败",color_2);
+                ToastUtils.showShortToast(BaseApp.getInstance() ,"解析数据失败",toastColor);
                 break;
             case UNKNOWN_ERROR:
             default:
-                ToastUtils.showShortToast(BaseApp.getInstance() ,"未知错误",color_2);
+                ToastUtils.showShortToast(BaseApp.getInstance() ,"未知错误",toastColor);
                 break;
         }
     }

@@ -41,8 +41,8 @@ public class SplashPresenter implements DataContract.Presenter {
         // the list goes straight to showDataInfo.
         NetWorks.getAPPConfig(new CallBackObserver<List<APPConfigModule>>(view, Tools.INT_ONE) {
             @Override
-            public void onSuccess(BaseModule<List<APPConfigModule>> upgradePopupsModuleBaseModule) {
-                SplashPresenter.this.view.showDataInfo(upgradePopupsModuleBaseModule.data);
+            public void onSuccess(BaseModule<List<APPConfigModule>> baseModule) {
+                SplashPresenter.this.view.showDataInfo(baseModule.data);
             }
         });
 

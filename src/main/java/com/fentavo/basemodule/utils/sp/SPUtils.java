@@ -51,7 +51,7 @@ public class SPUtils {
     private SPUtils(String spName) {
         try {
             if (mContext == null) {
-                throw new Exception("CacheHelper not init in Application");
+                throw new Exception("SPUtils not init in Application");
             }
         } catch (Exception e) {
             e.printStackTrace();

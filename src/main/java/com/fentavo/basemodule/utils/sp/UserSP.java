@@ -111,9 +111,9 @@ public class UserSP {
      */
     public static Long getUserId() {
         SPUtils.getInstance(SP_NAME);
-        Long holyId = (Long) SPUtils.getData(USER_ID, 0L);
-        if (holyId != null && holyId != 0)
-            return holyId;
+        Long userId = (Long) SPUtils.getData(USER_ID, 0L);
+        if (userId != null && userId != 0)
+            return userId;
         return null;
     }
 

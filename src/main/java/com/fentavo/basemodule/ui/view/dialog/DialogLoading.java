@@ -54,7 +54,7 @@ public class DialogLoading extends Dialog {
         this.flag = flag;
     }
 
-    public void setloadingMsg(String count) {
-        loadingMsgCon = count;
+    public void setloadingMsg(String msg) {
+        loadingMsgCon = msg;
     }
 }
