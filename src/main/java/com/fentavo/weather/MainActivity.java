@@ -57,8 +57,8 @@ public class MainActivity extends BaseActivity implements DataContract.View<Base
                     .getString(mainTab.getTag()));
             View indicator = View.inflate(this, R.layout.view_main_bottom,
                     null);
-            ImageView iv = (ImageView) indicator.findViewById(R.id.iv1);
-            TextView tv = (TextView) indicator.findViewById(R.id.tv1);
+            ImageView iv = indicator.findViewById(R.id.iv1);
+            TextView tv = indicator.findViewById(R.id.tv1);
             iv.setImageResource(mainTab.getImageId());
             tv.setText(getResources().getString(mainTab.getTag()));
             tab.setIndicator(indicator);

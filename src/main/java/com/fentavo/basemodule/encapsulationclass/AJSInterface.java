@@ -66,7 +66,6 @@ public class AJSInterface {
 
     @android.webkit.JavascriptInterface
     public void initPassXMLData(){
-        int sdkVersion = Build.VERSION.SDK_INT;
     }
 
     @android.webkit.JavascriptInterface

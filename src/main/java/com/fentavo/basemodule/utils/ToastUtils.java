@@ -245,8 +245,8 @@ public class ToastUtils {
             // Inflated with a null parent, so the root's layout params from the XML are not
             // applied.
             View v = LayoutInflater.from(mContext).inflate(R.layout.view_toast_layout, null);
-            TextView tv = (TextView) v.findViewById(R.id.toast_tv);
-            ImageView img_toast = (ImageView) v.findViewById(R.id.img_toast);
+            TextView tv = v.findViewById(R.id.toast_tv);
+            ImageView img_toast = v.findViewById(R.id.img_toast);
 
             if (msg != null)
                 tv.setText(msg);

@@ -72,7 +72,7 @@ public class CityManagementPresenter implements DataTwoContract.Presenter{
         // Logs the full request JSON at error level on every call.
         Log.e("json-constellation",json);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                json.toString());
+                json);
         view.showLoading();
         // Typed observer, so onSuccess receives the list directly through baseModule.data.
         NetWorks.getFocusCityList(requestBody, new CallBackObserver<List<CityManagementModule>>(view, Tools.INT_TWO) {

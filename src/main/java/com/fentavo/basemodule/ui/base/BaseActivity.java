@@ -31,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnKeyboa
         super.onCreate(savedInstanceState);
         //设备有虚拟导航栏时调整内容布局
         if (AndroidWorkaround.checkDeviceHasNavigationBar(this)) {
-            View contentView = (View) findViewById(android.R.id.content);
+            View contentView = findViewById(android.R.id.content);
             AndroidWorkaround.assistActivity(contentView);
         }
         setContentView(getViewID());

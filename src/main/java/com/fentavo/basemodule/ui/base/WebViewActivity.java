@@ -224,7 +224,7 @@ public class WebViewActivity extends BaseActivity {
     @JavascriptInterface
     public void addJSInterface(WebView webView) {
         //注册供 JS 调用的接口
-        ajsInterface = AJSInterface.getInstance((WebViewActivity) WebViewActivity.this, webView);
+        ajsInterface = AJSInterface.getInstance(WebViewActivity.this, webView);
         webView.addJavascriptInterface(ajsInterface, ajsInterface.getInterface());
 
     }
@@ -242,7 +242,6 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        String title = tvTitle.getText().toString();
     }
 
     @Override

@@ -27,8 +27,7 @@ public class CitySP {
         String res = (String) SPUtils.getData(LOCATION_CITY, "");
         if (res.equals(""))
             return null;
-        LocationCityModule cityModule = new Gson().fromJson(res, LocationCityModule.class);
-        return cityModule;
+        return new Gson().fromJson(res, LocationCityModule.class);
     }
 
     public static void setLocationCity(String res) {

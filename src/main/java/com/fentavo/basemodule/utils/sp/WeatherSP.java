@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import com.fentavo.basemodule.module.HomeWeatherModule;
 import com.fentavo.basemodule.module.LocationCityModule;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,14 +20,10 @@ public class WeatherSP {
      * Returns null when nothing is cached, because Gson parses an empty string as null.
      */
     public static List<HomeWeatherModule> getHomeWeather() {
-        List<HomeWeatherModule> mlistWeather = new ArrayList<>();
         SPUtils.getInstance(SP_NAME);
         String json = (String) SPUtils.getData(HOME_WEATHER, "");
-        mlistWeather = new Gson().fromJson(json, new TypeToken<List<HomeWeatherModule>>() {
+        return new Gson().fromJson(json, new TypeToken<List<HomeWeatherModule>>() {
         }.getType());
-        if (mlistWeather == null)
-            return null;
-        return mlistWeather;
     }
 
     /**
@@ -53,8 +48,7 @@ public class WeatherSP {
         String res = (String) SPUtils.getData(CITY_WEATHER, "");
         if (res.equals(""))
             return null;
-        LocationCityModule cityModule = new Gson().fromJson(res, LocationCityModule.class);
-        return cityModule;
+        return new Gson().fromJson(res, LocationCityModule.class);
     }
 
     public static void setCityWeather(String res) {

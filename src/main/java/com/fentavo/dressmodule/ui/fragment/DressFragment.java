@@ -105,7 +105,7 @@ public class DressFragment extends BaseFragment implements DataContract.View<Lis
         class ViewHolder{
             ImageView imgPic ;
             ViewHolder(View view){
-                imgPic = (ImageView)view.findViewById(R.id.img_pic);
+                imgPic = view.findViewById(R.id.img_pic);
             }
         }
     }

@@ -161,8 +161,7 @@ public class DialogShare extends Dialog {
                 try {
                     f.getParentFile().mkdirs();
                     f.createNewFile();
-                    FileOutputStream fOut = null;
-                    fOut = new FileOutputStream(f);
+                    FileOutputStream fOut = new FileOutputStream(f);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                     Message message = Message.obtain();
                     message.obj = f.getPath();

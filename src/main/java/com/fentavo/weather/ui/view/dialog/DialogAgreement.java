@@ -50,8 +50,8 @@ public class DialogAgreement extends Dialog {
     }
 
     private void initView() {
-        cb_agreement = (CheckBox) findViewById(R.id.cb_agreement);
-        tvAgreementText = (TextView) findViewById(R.id.tv_agreement_text);
+        cb_agreement = findViewById(R.id.cb_agreement);
+        tvAgreementText = findViewById(R.id.tv_agreement_text);
         // Html.fromHtml with a mode flag exists only from API 24; older versions fall back to the
         // single-argument overload with the same markup.
         if (Build.VERSION.SDK_INT >= 24) {
