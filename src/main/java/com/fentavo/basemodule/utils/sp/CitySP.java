@@ -83,9 +83,10 @@ public class CitySP {
 
     /**
      * Entries marked as location are dropped before saving. getFocusCity rebuilds that entry from
-     * LOCATION_CITY each time. This also changes the caller's list.
+     * LOCATION_CITY each time. They are dropped from a copy, so the caller's list stays as it is.
      */
     public static void saveCityToLocal(List<LoginModule.FollowListBean> mCityList) {
+        mCityList = new ArrayList<>(mCityList);
         for (int i = 0; i < mCityList.size(); i++)
             if (mCityList.get(i).isLocation())
                 mCityList.remove(mCityList.get(i));

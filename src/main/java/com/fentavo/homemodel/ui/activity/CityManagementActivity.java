@@ -113,11 +113,10 @@ public class CityManagementActivity extends BaseActivity implements DataTwoContr
                     //取消关注页面类型 未登录
                     if (UserSP.getToken().equals("")){
                         // followList and the adapter rows must stay index-aligned; a mismatch
-                        // would remove the wrong city. A copy is saved, since saveCityToLocal
-                        // drops the located city from the list it gets.
+                        // would remove the wrong city.
                         followList.remove(followList.get(selectPosition));
                         cityListAdapter.remove(selectPosition);
-                        CitySP.saveCityToLocal(new ArrayList<>(followList));
+                        CitySP.saveCityToLocal(followList);
                         ToastUtils.showToastDefault(CityManagementActivity.this, "取消关注成功");
                     }else{
                         // Logged in: only send the unfollow request; the row is removed later in
@@ -223,7 +222,7 @@ public class CityManagementActivity extends BaseActivity implements DataTwoContr
             // selectPosition is the row of the city that this reply's request was sent for.
             followList.remove(followList.get(selectPosition));
             cityListAdapter.remove(selectPosition);
-            CitySP.saveCityToLocal(new ArrayList<>(followList));
+            CitySP.saveCityToLocal(followList);
             LogUtils.e("移除数据："+new Gson().toJson(followList));
         } else {
             ToastUtils.showToastDefault(this, baseModule.message);
